@@ -1,0 +1,4 @@
+package com.dalratix.xjy.bean;
+
+public class Dict {
+}

@@ -1,0 +1,4 @@
+package com.dalratix.xjy.bean.home;
+
+public class TopicProblemOptionBean {
+}
