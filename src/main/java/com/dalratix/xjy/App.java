@@ -22,6 +22,8 @@ import com.zhouyou.http.model.HttpParams;
 
 import jfq.wowan.com.myapplication.PlayMeUtil;
 
+import java.util.UUID;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -57,6 +59,10 @@ public class App extends Application {
 
     public void initSDK() {
         boolean isFirst= PreferenceUtil.getBoolean("isFirst",false);
+        // Stand-in for the device identifier (oaid) service: a random id, kept once consent is given.
+        if (isFirst && StringUtils.isEmpty(PreferenceUtil.getString("oaid", ""))) {
+            PreferenceUtil.put("oaid", UUID.randomUUID().toString());
+        }
 
     }
 

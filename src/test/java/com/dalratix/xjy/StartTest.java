@@ -52,6 +52,7 @@ public class StartTest extends AppTestCase {
         assertEquals("隐私协议", page.getStringExtra("EXTRA_TITLE"));
         assertNotNull(page.getStringExtra("EXTRA_URL"));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
         assertTrue(splash.isFinishing());
         assertFalse(PreferenceUtil.getBoolean("isFirst", false));
         assertNull(nextStarted());

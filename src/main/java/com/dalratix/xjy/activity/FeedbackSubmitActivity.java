@@ -15,6 +15,7 @@ import com.dalratix.xjy.R;
 import com.dalratix.xjy.activity.base.BaseActivity;
 import com.dalratix.xjy.bean.Feedback;
 import com.dalratix.xjy.bean.common.UploadResponse;
+import com.dalratix.xjy.config.CommonConstant;
 import com.dalratix.xjy.http.XJYHttp;
 import com.dalratix.xjy.http.XJYProgressCallBack;
 import com.dalratix.xjy.http.XJYUploadManager;
@@ -113,7 +114,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         });
         ImageView imag=imgItem.findViewById(R.id.place_iv);
         imag.setTag(path);
-        Glide.with(this).load(path)
+        Glide.with(this).load(CommonConstant.KFileURL + path)
                 .centerCrop()
                 .placeholder(R.drawable.common_user_icon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dalratix.xjy.App;
 import com.dalratix.xjy.R;
 import com.dalratix.xjy.activity.base.BaseActivity;
 import com.dalratix.xjy.utils.PreferenceUtil;
@@ -34,20 +35,18 @@ public class PrivacyActivity extends BaseActivity {
 				finish();
 			}
 		});
-		rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
+		rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
 			if (granted) { // Always true pre-M
 				albumTV.setText("已开启");
-				cameraTV.setText("已开启");
 			} else {
 				albumTV.setText("去开启");
-				cameraTV.setText("已开启");
 			}
 		});
 		rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
 			if (granted) { // Always true pre-M
-				albumTV.setText("已开启");
+				cameraTV.setText("已开启");
 			} else {
-				albumTV.setText("去开启");
+				cameraTV.setText("去开启");
 			}
 		});
 	}
@@ -61,7 +60,7 @@ public class PrivacyActivity extends BaseActivity {
 	@OnClick(R.id.privacy_ll) public void privacyClick(View view){
 		new QMUIDialog.MessageDialogBuilder(this)
 				.setTitle("提示")
-				.setMessage("是否撤销您对i钓鱼隐私政策的同意？如果撤销了将会自动退出APP,下次使用时需从新同意。")
+				.setMessage("是否撤销您对"+getStringById(R.string.app_name)+"隐私政策的同意？如果撤销了将会自动退出APP,下次使用时需从新同意。")
 				.setSkinManager(QMUISkinManager.defaultInstance(getApplicationContext()))
 				.addAction("否", new QMUIDialogAction.ActionListener() {
 					@Override
@@ -74,8 +73,10 @@ public class PrivacyActivity extends BaseActivity {
 					public void onClick(QMUIDialog dialog, int index) {
 						PreferenceUtil.remove("token");
 						PreferenceUtil.remove("isFirst");
+						App.refreshHttpHeader();
 						Intent intent = new Intent(PrivacyActivity.this, SplashActivity.class);
 						intent.putExtra("exit",true);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						startActivity(intent);
 						PrivacyActivity.this.finish();
 					}

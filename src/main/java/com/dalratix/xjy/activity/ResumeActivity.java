@@ -105,6 +105,10 @@ public class ResumeActivity extends BaseActivity {
             }
         });
 
+        // With no entries the lists (and their add buttons) are hidden: the placeholders add the first one.
+        eduLL.setOnClickListener(v -> eduExprView.getEduExprItemClickListener().onAdd());
+        workLL.setOnClickListener(v -> workExprView.getWorkExprItemClickListener().onAdd());
+
     }
 
     @Override

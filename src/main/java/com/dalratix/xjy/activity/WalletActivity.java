@@ -21,6 +21,7 @@ import com.dalratix.xjy.fragment.WalletExpenditureFragment;
 import com.dalratix.xjy.fragment.WalletIncomeFragment;
 import com.dalratix.xjy.http.XJYHttp;
 import com.dalratix.xjy.http.XJYProgressCallBack;
+import com.dalratix.xjy.module.home.activity.PhoneRechargeActivity;
 import com.dalratix.xjy.utils.NumberUtil;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -160,7 +161,7 @@ public class WalletActivity extends BaseActivity {
 
     @OnClick(R.id.recharge_ll)
     public void rechargeLLClick(View view) {
-        startActivity(new Intent(this, RechargeActivity.class));
+        startActivity(new Intent(this, PhoneRechargeActivity.class));
     }
 
     @Override

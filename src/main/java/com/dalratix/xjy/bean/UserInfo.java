@@ -48,6 +48,10 @@ public class UserInfo {
         this.avatar = avatar;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public void setEmail(String email) {
         this.email = email;
     }

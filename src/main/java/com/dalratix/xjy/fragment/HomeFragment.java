@@ -16,6 +16,7 @@ import com.dalratix.xjy.activity.MainActivity;
 import com.dalratix.xjy.activity.WebContentActivity;
 import com.dalratix.xjy.activity.base.BaseFragment;
 import com.dalratix.xjy.activity.home.TopicListActivity;
+import com.dalratix.xjy.bean.AppConfig;
 import com.dalratix.xjy.bean.AppConfigResModel;
 import com.dalratix.xjy.bean.BannerBean;
 import com.dalratix.xjy.bean.Notice;
@@ -250,6 +251,7 @@ public class HomeFragment extends BaseFragment {
                 // When Utils.isVer returns true for the received verChannels, only the base grid
                 // is shown and the two game entries are never added.
                 if (appConfigResModel!= null) {
+                    AppConfig.getInstance().appConfigResModel = appConfigResModel;
                     List<String> verList = appConfigResModel.getVerChannels();
                     boolean flag = Utils.isVer(mActivity, verList);
                     if (flag) {

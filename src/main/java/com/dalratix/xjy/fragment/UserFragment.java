@@ -23,6 +23,7 @@ import com.dalratix.xjy.activity.FeedbackActvity;
 import com.dalratix.xjy.activity.SettingActivity;
 import com.dalratix.xjy.activity.WalletActivity;
 import com.dalratix.xjy.activity.base.BaseFragment;
+import com.dalratix.xjy.ad.GameActivity;
 import com.dalratix.xjy.bean.AppConfig;
 import com.dalratix.xjy.bean.SharedUserInfo;
 import com.dalratix.xjy.bean.UserInfo;
@@ -244,6 +245,14 @@ public class UserFragment extends BaseFragment {
     public void settingClick(View view) {
         mActivity.startActivity(new Intent(mActivity, SettingActivity.class));
     }
+    /**
+     * 任务奖励: the game centre, where the rewards are earned.
+     */
+    @OnClick(R.id.task_reaward_id)
+    public void taskReawardClick(View view) {
+        mActivity.startActivity(new Intent(mActivity, GameActivity.class));
+    }
+
     @OnClick(R.id.technical_ll)
     public void technicalClick(View view) {
         //获取剪贴板管理器：

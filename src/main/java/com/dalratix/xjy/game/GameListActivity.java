@@ -12,6 +12,8 @@ import butterknife.BindView;
 
 import com.dalratix.xjy.R;
 import com.dalratix.xjy.activity.base.BaseActivity;
+import com.dalratix.xjy.bean.SharedUserInfo;
+import com.dalratix.xjy.config.GameManager;
 import com.lz.aiwan.littlegame.bean.IAddGameListCallBack;
 import com.lz.aiwan.littlegame.bean.IGamePlayCallback;
 import com.lz.aiwan.littlegame.utils.LzLittleGame;
@@ -43,6 +45,8 @@ public class GameListActivity extends BaseActivity implements IGamePlayCallback,
                 finish();
             }
         });
+        // The SDK is launched with the cached user before its list is added.
+        GameManager.initAdConfig(this, SharedUserInfo.getInstance());
         try {
 
             // The callback is registered before the view is added, so it is in place before any

@@ -17,6 +17,9 @@ import com.dalratix.xjy.bean.MobileInfoResModel;
 import com.dalratix.xjy.bean.Notice;
 import com.dalratix.xjy.bean.RechargePreCalcResModel;
 import com.dalratix.xjy.bean.Region;
+import com.dalratix.xjy.bean.Resume;
+import com.dalratix.xjy.bean.ResumeEdu;
+import com.dalratix.xjy.bean.ResumeWork;
 import com.dalratix.xjy.bean.TaskRewardResModel;
 import com.dalratix.xjy.bean.UserInfo;
 import com.dalratix.xjy.bean.home.TopicBean;
@@ -313,6 +316,52 @@ public class XJYHttp {
         // Also parsed as a single Region.
         EasyHttp.get("/blade-system/region/lazy-tree")
                 .execute(new CallBackProxy<XJYApiResult<Region>, Region>(callBack) {
+                });
+    }
+
+    public static void resumeInfo(Context ctx, XJYProgressCallBack callBack) {
+        EasyHttp.get("/api/resume/info")
+                .execute(new CallBackProxy<XJYApiResult<Resume>, Resume>(callBack) {
+                });
+    }
+
+    public static void submitBaseinfo(Context ctx, Resume resume, XJYProgressCallBack callBack) {
+        String json = new Gson().toJson(resume);
+        EasyHttp.post("/api/resume/baseinfo")
+                .upJson(json)
+                .execute(new CallBackProxy<XJYApiResult<Resume>, Resume>(callBack) {
+                });
+    }
+
+    public static void submitEdu(Context ctx, ResumeEdu resumeEdu, XJYProgressCallBack callBack) {
+        // An entry carrying its id updates that entry; without one a new entry is added.
+        String json = new Gson().toJson(resumeEdu);
+        EasyHttp.post("/api/resume/edu")
+                .upJson(json)
+                .execute(new CallBackProxy<XJYApiResult<ResumeEdu>, ResumeEdu>(callBack) {
+                });
+    }
+
+    public static void submitWork(Context ctx, ResumeWork resumeWork, XJYProgressCallBack callBack) {
+        String json = new Gson().toJson(resumeWork);
+        EasyHttp.post("/api/resume/work")
+                .upJson(json)
+                .execute(new CallBackProxy<XJYApiResult<ResumeWork>, ResumeWork>(callBack) {
+                });
+    }
+
+    public static void jobList(Context ctx, Map params, XJYProgressCallBack callBack) {
+        // The page index travels in the "current" header, as in listInvite.
+        EasyHttp.get("/api/opt/job/appList")
+                .headers("current", "" + params.get("current"))
+                .execute(new CallBackProxy<XJYApiResult<List<Job>>, List<Job>>(callBack) {
+                });
+    }
+
+    public static void jobDelete(Context ctx, String id, XJYProgressCallBack callBack) {
+        EasyHttp.post("/api/opt/job/delete")
+                .params("id", id)
+                .execute(new CallBackProxy<XJYApiResult<Job>, Job>(callBack) {
                 });
     }
 

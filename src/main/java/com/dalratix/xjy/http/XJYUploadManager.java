@@ -37,7 +37,7 @@ public class XJYUploadManager {
                 // The token payload is used through its string form, whatever type it arrives as.
                 String uploadToken = data.toString();
                 Configuration config = new Configuration.Builder().connectTimeout(90).responseTimeout(90).zone(FixedZone.zone2).build();
-                UploadManager uploadManager = new UploadManager();
+                UploadManager uploadManager = new UploadManager(config);
                 uploadManager.put(file, null, uploadToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo rinfo, JSONObject response) {

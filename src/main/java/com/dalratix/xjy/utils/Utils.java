@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -26,6 +28,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Calendar;
+import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -256,13 +259,13 @@ public class Utils {
         return "";
     }
 
-    public  static   Boolean isVer(Context context,String versions){
+    public  static   Boolean isVer(Context context,List<String> versions){
          try {
              String appVersionCode = Utils.getAppVersionCode(context);
              String channel = Utils.getChannel(context);
-             // Looks for "versionName:channel" anywhere in versions. With version 1.0.3 and
-             // channel chA, "1.0.3:chA,1.0.4:chB" matches.
-             if(StringUtils.trimToEmpty(versions).indexOf(appVersionCode+":"+channel)>=0){
+             // Looks for an entry "versionName:channel". With version 1.0.3 and channel chA,
+             // ["1.0.3:chA", "1.0.4:chB"] matches; a null list matches nothing.
+             if(versions != null && versions.contains(appVersionCode+":"+channel)){
                  return  true;
              }else{
                  return  false;
@@ -277,5 +280,6 @@ public class Utils {
 
 
     public static void callPhone(Activity activity, String phone) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

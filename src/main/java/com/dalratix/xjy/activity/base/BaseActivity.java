@@ -55,6 +55,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initBeforeSetContentView() {
     }
 
+    public RxPermissions getRxPermissions() {
+        return rxPermissions;
+    }
+
     public Activity getBaseActivity() {
         return this;
     }

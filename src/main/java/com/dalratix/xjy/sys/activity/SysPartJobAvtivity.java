@@ -19,6 +19,7 @@ import com.dalratix.xjy.enuma.EnumSex;
 import com.dalratix.xjy.http.XJYHttp;
 import com.dalratix.xjy.http.XJYProgressCallBack;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -98,6 +99,13 @@ public class SysPartJobAvtivity extends BaseActivity {
 
             @Override
             public void deleteItem(Job item) {
+                XJYHttp.jobDelete(SysPartJobAvtivity.this, item.getId(), new XJYProgressCallBack<Object>(SysPartJobAvtivity.this) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        current = 1;
+                        loadJobList();
+                    }
+                });
             }
         });
 
@@ -105,6 +113,7 @@ public class SysPartJobAvtivity extends BaseActivity {
 
     public void initRefresh(){
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -1,7 +1,6 @@
 package com.dalratix.xjy.sys.activity;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import com.dalratix.xjy.R;
 import com.qmuiteam.qmui.arch.QMUIActivity;
@@ -11,8 +10,8 @@ import com.qmuiteam.qmui.arch.QMUIActivity;
  */
 public class SysPartJobEditAvtivity extends QMUIActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.sys_activity_partjob_edit);
     }
 }

@@ -46,7 +46,7 @@ public class StylizationActivity  extends BaseActivity {
                     choiceImage();
                 }else {
                     Intent intent = new Intent();
-                    intent.putExtra("style_id", (index - 1) + "");
+                    intent.putExtra("style_id", index + "");
                     setResult(RESULT_OK, intent);
                     finish();
                 }

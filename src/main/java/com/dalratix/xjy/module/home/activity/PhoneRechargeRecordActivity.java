@@ -103,6 +103,7 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
 				//刷新数据
+				current = 1;
 				loadRechargeRecordPageList();
 			}
 		});
@@ -127,8 +128,8 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 		XJYHttp.walletRechargeRecordPageList(this, current, new XJYProgressCallBack<List<RechargeResultResModel>>(this) {
 			@Override
 			public void onSuccess(List<RechargeResultResModel> rechargeResultResModels) {
-				// The adapter's items are replaced by exactly the items of this page.
-				rechargeRecordAdapter.setmDatas(rechargeResultResModels);
+				// Page 1 replaces the adapter's items; later pages are appended.
+				rechargeRecordAdapter.setmDatas(rechargeResultResModels, current);
 				resetView();
 				refreshLayout.finishRefresh();
 				// A null or empty page tells the refresh layout there is no more data, so
@@ -181,9 +182,13 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 			this.onItemClickListener = onItemClickListener;
 		}
 
-		public void setmDatas(List<RechargeResultResModel> mDatas) {
-			// A null list becomes an empty one, so getItemCount never sees null.
-			this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
+		public void setmDatas(List<RechargeResultResModel> mDatas, Integer pageNo) {
+			// On page 1 a null list becomes an empty one, so getItemCount never sees null.
+			if (pageNo == 1) {
+				this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
+			} else if (mDatas != null) {
+				this.mDatas.addAll(mDatas);
+			}
 			notifyDataSetChanged();
 		}
 
@@ -213,10 +218,8 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 				holder1.orderStateTV.setText("充值成功");
 			} else if ("processing".equals(message.getOrderState())) {
 				holder1.orderStateTV.setText("充值中");
-			} else if ("processing".equals(message.getOrderState())) {
-				holder1.orderStateTV.setText("充值失败");
 			} else if ("failed".equals(message.getOrderState())) {
-				holder1.orderStateTV.setText("充值待处理");
+				holder1.orderStateTV.setText("充值失败");
 			} else {
 				holder1.orderStateTV.setText("未处理");
 			}

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -84,6 +85,7 @@ public class IDPhotoActivity extends BaseActivity {
             }
         });
 
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(idPhotoAdapter);
         XJYHttp.saveLog(this, "小鲸鱼拍证件照");
 
