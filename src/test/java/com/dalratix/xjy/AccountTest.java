@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import com.dalratix.xjy.widget.MyEditTextView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,8 +65,14 @@ public class AccountTest extends AppTestCase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Clicks, then idles the main looper (ButterKnife takes one click per main-loop turn). */
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String title(Activity a) {
+        return ((QMUITopBarLayout) a.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
     }
 
     private static String shown(Activity a) {
@@ -176,7 +184,7 @@ public class AccountTest extends AppTestCase {
         LoginActivity login = loginScreen();
         tap(login, R.id.forgot_password_tv);
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, started(ForgotPasswordActivity.class));
-        assertTrue(shown(forgot).contains("忘记密码"));
+        assertEquals("忘记密码", title(forgot));
         type(forgot, R.id.account_et, USER);
         tap(forgot, R.id.get_code_tv);
         waitFor(() -> server.smsCode(USER, "2") != null);
@@ -253,9 +261,8 @@ public class AccountTest extends AppTestCase {
     @Test
     public void taskRewardEntryOpensTheGameCentre() {
         MainActivity main = meTab();
-        View entry = main.findViewById(R.id.task_reaward_id);
-        assertEquals(View.VISIBLE, entry.getVisibility());
-        entry.performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.task_reaward_id).getVisibility());
+        tap(main, R.id.task_reaward_id);
         start(GameActivity.class, started(GameActivity.class));
     }
 
@@ -289,9 +296,9 @@ public class AccountTest extends AppTestCase {
         assertTrue(shown(s).contains("演示用户") && shown(s).contains("demo@alipay.example"));
         tap(s, R.id.update_password_ll);
         ForgotPasswordActivity change = start(ForgotPasswordActivity.class, started(ForgotPasswordActivity.class));
-        assertTrue(shown(change).contains("修改密码"));
+        assertEquals("修改密码", title(change));
         tap(s, R.id.cancel_user_ll);
-        assertTrue(shown(start(CancelUserActivity.class, started(CancelUserActivity.class))).contains("注销账号"));
+        assertEquals("注销账号", title(start(CancelUserActivity.class, started(CancelUserActivity.class))));
         tap(s, R.id.privacy_ll);
         started(PrivacyActivity.class);
         tap(s, R.id.alipay_account_ll);
@@ -353,6 +360,7 @@ public class AccountTest extends AppTestCase {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("小鲸鱼隐私政策"));
         findText(dialog, "是").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent splash = started(SplashActivity.class);
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(PreferenceUtil.isLogin());

@@ -146,8 +146,9 @@ public class FeedbackTest extends AppTestCase {
         ImageView shown = images.findViewById(R.id.place_iv);
         String path = (String) shown.getTag();
         assertTrue(path, path.startsWith("upload/xjy_"));
-        // the tile shows the uploaded image as the server serves it back
-        waitFor(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() == 2 * shown.getDrawable().getIntrinsicHeight());
+        // the tile shows the uploaded image as the server serves it back (cropped to the tile),
+        // not the smaller placeholder
+        waitFor(() -> shown.getWidth() > 0 && shown.getDrawable().getIntrinsicWidth() == shown.getWidth());
 
         submit.findViewById(R.id.bottom_ll).performClick();
         waitFor(submit::isFinishing);

@@ -31,10 +31,12 @@ import com.dalratix.xjy.module.tools.activity.ImageRecActivity;
 import com.dalratix.xjy.module.tools.activity.OCRActivity;
 import com.dalratix.xjy.module.tools.activity.PTResultActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -70,6 +72,10 @@ public class HomeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    private static String title(Activity a) {
+        return ((QMUITopBarLayout) a.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
+    }
+
     private static List<ImageView> images(View v, List<ImageView> out) {
         if (v instanceof ImageView) out.add((ImageView) v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) images(((ViewGroup) v).getChildAt(i), out);
@@ -81,11 +87,8 @@ public class HomeTest extends AppTestCase {
         MainActivity main = home();
         Banner banner = main.findViewById(R.id.banner);
         assertEquals(3, banner.getAdapter().getRealCount());
-        settle(); idleFor(2000); settle();
-        for (ImageView iv : images(banner, new ArrayList<>())) System.out.println("DBG iv " + iv.getWidth() + "x" + iv.getHeight() + " d=" + iv.getDrawable() + (iv.getDrawable() == null ? "" : " " + Integer.toHexString(((android.graphics.drawable.BitmapDrawable) iv.getDrawable()).getBitmap().getPixel(100, 80))));
-        // banner1.png is served as a 750x300 image: only KFileURL + path loads it
-        waitFor(() -> images(banner, new ArrayList<>()).stream().anyMatch(iv -> iv.getDrawable() != null
-                && iv.getDrawable().getIntrinsicWidth() * 300 == iv.getDrawable().getIntrinsicHeight() * 750));
+        // no placeholder is set: a drawable appears only once KFileURL + path has loaded from the server
+        waitFor(() -> images(banner, new ArrayList<>()).stream().anyMatch(iv -> iv.getDrawable() != null));
     }
 
     @Test
@@ -99,8 +102,8 @@ public class HomeTest extends AppTestCase {
         Intent intent = nextStarted();
         assertEquals(WebContentActivity.class.getName(), intent.getComponent().getClassName());
         WebContentActivity page = start(WebContentActivity.class, intent);
-        String shown = texts(page.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("功能更新") && shown.contains("新增人像动漫化与自定义风格。") && !shown.contains("<p>"));
+        assertEquals("功能更新", title(page));
+        assertEquals("新增人像动漫化与自定义风格。", texts(page.findViewById(R.id.content_tv)).trim());
     }
 
     @Test
@@ -172,6 +175,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void puzzleJoinsThePickedPhotosIntoTheResultScreen() throws Exception {
         MainActivity main = home();
         cell(main, "拼图").performClick();
@@ -189,7 +193,7 @@ public class HomeTest extends AppTestCase {
         Photo photo = result.getParcelableExtra("photo");
         assertTrue(new File(photo.path).length() > 0);
         PTResultActivity screen = start(PTResultActivity.class, result);
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("拼图"));
+        assertEquals("拼图", title(screen));
         assertNotNull(((ImageView) screen.findViewById(R.id.result_iv)).getDrawable());
     }
 

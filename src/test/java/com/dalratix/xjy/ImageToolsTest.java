@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -99,6 +100,8 @@ public class ImageToolsTest extends AppTestCase {
     private void pick(Activity a, File file) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // ButterKnife drops a click made in the same frame as the last one.
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.upload_iv).performClick();
         started(PictureSelectorActivity.class);
         LocalMedia media = new LocalMedia();

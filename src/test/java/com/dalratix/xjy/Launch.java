@@ -82,15 +82,13 @@ public class Launch extends AppTestCase {
 
     /** Lets the screen settle and starts what it asked to start, as Android would. */
     private void follow() {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 2500;
         while (System.currentTimeMillis() < end) {
             settle();
             Intent next = nextStarted();
             if (next != null && next.getComponent() != null) {
                 current = Robolectric.buildActivity(classOf(next), next).setup().get();
-                end = System.currentTimeMillis() + 3000;
-            } else if (!current.isFinishing() || dialog() != null) {
-                return;
+                end = System.currentTimeMillis() + 2500;
             }
         }
     }

@@ -141,10 +141,12 @@ public class OtherScreensTest extends AppTestCase {
         SysPartJobAvtivity jobs = start(SysPartJobAvtivity.class);
         RecyclerView list = jobs.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
-        ((SmartRefreshLayout) jobs.findViewById(R.id.refreshLayout)).autoLoadMore(0, 1, 1, false);
+        SmartRefreshLayout refresh = jobs.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore(0, 1, 1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
         assertEquals(3, list.getAdapter().getItemCount());
+        assertNotNull(findText(refresh, jobs.getString(R.string.srl_footer_nothing)));
 
         View first = (View) findText(jobs.getWindow().getDecorView(), "周末促销员").getParent().getParent();
         first.findViewById(R.id.edit_btn).performClick();

@@ -36,11 +36,13 @@ import com.dalratix.xjy.module.tools.bean.ImageBinder;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,6 +54,8 @@ public class ToolsTest extends AppTestCase {
 
     /** Opens a Home grid entry as the user taps it and starts the screen it asks for. */
     private <T extends Activity> T open(String name, Class<T> type) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start(MainActivity.class);
         waitFor(() -> findText(main.getWindow().getDecorView(), name) != null);
         ((View) findText(main.getWindow().getDecorView(), name).getParent()).performClick();
@@ -82,10 +86,11 @@ public class ToolsTest extends AppTestCase {
         return f;
     }
 
-    /** Taps the view, lets the gallery open and hands it the picked file as its result listener. */
+    /** Taps the view, lets the gallery open and hands the picked file to its result listener. */
     private void pickWith(View button, File file) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The gallery drops a second open within 800 ms of the last one, timed by a clock that
+        // restarts with every test.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         button.performClick();
         started(PictureSelectorActivity.class);
         LocalMedia media = new LocalMedia();

@@ -33,6 +33,7 @@ import com.dalratix.xjy.module.home.activity.PhoneRechargeSuccessActivity;
 import com.dalratix.xjy.module.home.view.RechargeConfirmDialogView;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,11 +49,17 @@ public class WalletTest extends AppTestCase {
 
     /** Signs in, opens the Me tab and taps "my wallet". */
     private WalletActivity wallet() {
+        long t0 = System.currentTimeMillis();
         signIn();
+        System.out.println("DBG signIn " + (System.currentTimeMillis() - t0));
         MainActivity main = start(MainActivity.class);
+        System.out.println("DBG main " + (System.currentTimeMillis() - t0));
         click(main, R.id.user_tab);
         settle();
-        return open(main, R.id.my_wallet_ll, WalletActivity.class);
+        System.out.println("DBG tab " + (System.currentTimeMillis() - t0));
+        WalletActivity w = open(main, R.id.my_wallet_ll, WalletActivity.class);
+        System.out.println("DBG wallet " + (System.currentTimeMillis() - t0));
+        return w;
     }
 
     /** Taps the view and starts the screen it asks for, which must be of the given type. */
@@ -86,7 +93,6 @@ public class WalletTest extends AppTestCase {
                 throw new AssertionError(e);
             }
         }
-        settle();
     }
 
     private static int rows(View root) {
@@ -97,7 +103,7 @@ public class WalletTest extends AppTestCase {
     private void pull(View root, boolean more, int expected) {
         RefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         if (more) refresh.autoLoadMore(); else refresh.autoRefresh();
-        pump(() -> { System.out.println("DBG " + rows(root) + " " + refresh.getState()); return rows(root) == expected && !refresh.getState().isOpening; });
+        pump(() -> rows(root) == expected && refresh.getState() == RefreshState.None);
     }
 
     /** The view of the wallet tab of this type, once the pager has made it. */
