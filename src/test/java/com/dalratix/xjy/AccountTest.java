@@ -12,10 +12,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalratix.xjy.activity.AbountActivity;
@@ -223,7 +226,11 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> shown(main).contains("演示用户"));
         String tab = shown(main);
         assertTrue(tab, tab.contains(Utils.timeGreeting()) && tab.contains("钱包:88.50") && tab.contains("鲸豆:120"));
-        waitFor(() -> ((android.widget.ImageView) main.findViewById(R.id.icon_iv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // the avatar is the server's static/avatar.png (a #9B59B6 square), not the placeholder
+        waitFor(() -> {
+            Drawable d = ((ImageView) main.findViewById(R.id.icon_iv)).getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(1, 1) == 0xFF9B59B6;
+        });
 
         server.user(USER).addProperty("realname", "");
         server.setBalance(USER, "10.5");

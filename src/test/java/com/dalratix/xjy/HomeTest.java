@@ -132,8 +132,8 @@ public class HomeTest extends AppTestCase {
         info.versionName = "1.0.0";
         info.applicationInfo.metaData.putString("InstallChannel", "review");
         MainActivity main = home();
-        waitFor(() -> AppConfig.getInstance().appConfigResModel.getAgreementUrl().startsWith(server.baseUrl()));
-        settle();
+        // money_ll is hidden once the config has arrived, on either branch
+        waitFor(() -> main.findViewById(R.id.money_ll).getVisibility() == View.GONE);
         assertNull(cell(main, "游戏试玩"));
         assertNull(cell(main, "天天领奖"));
     }

@@ -57,6 +57,8 @@ public class ImageToolsTest extends AppTestCase {
     @After
     public void unpaid() {
         BillingStandIn.answerPaid(false);
+        // Lets ButterKnife's click debounce re-enable itself before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Home grid entry ("图像特效"/"图像增强") tapped as the user does; the tool grid it opens. */
@@ -220,13 +222,16 @@ public class ImageToolsTest extends AppTestCase {
         ColourizeActivity c = tool("图像特效", "黑白图像上色", ColourizeActivity.class);
         pick(c, image(false));
         Bitmap result = run(c);
-        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        ShadowContentResolver resolver = shadowOf(c.getContentResolver());
         resolver.setNextDatabaseIdForInserts(77);
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 77), saved);
         c.findViewById(R.id.save_btn).performClick();
         assertEquals("保存成功", latestToast());
         assertEquals("image/jpeg", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        System.out.println("SAVED " + saved.size() + " " + (c.getContentResolver() == c.getApplicationContext().getContentResolver()));
+        resolver.setNextDatabaseIdForInserts(77);
+        System.out.println("SAVED2 " + com.dalratix.xjy.utils.ImageUtils.saveImageToGallery(c, result) + " " + saved.size());
         Bitmap jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(result.getWidth(), jpeg.getWidth());
     }

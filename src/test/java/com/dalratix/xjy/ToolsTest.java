@@ -100,8 +100,8 @@ public class ToolsTest extends AppTestCase {
     }
 
     /** Gives the next gallery insert a known uri and returns the stream that receives its bytes. */
-    private ByteArrayOutputStream gallery() {
-        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+    private ByteArrayOutputStream gallery(Activity a) {
+        ShadowContentResolver resolver = shadowOf(a.getContentResolver());
         resolver.setNextDatabaseIdForInserts(77);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 77), out);
@@ -118,7 +118,7 @@ public class ToolsTest extends AppTestCase {
         assertTrue(shown, shown.matches("(?s).*\\d+\\.\\d\\d%.*"));
         assertTrue(((ImageView) result.findViewById(R.id.title_iv)).getDrawable() != null);
 
-        ByteArrayOutputStream saved = gallery();
+        ByteArrayOutputStream saved = gallery(result);
         result.findViewById(R.id.download_iv).performClick();
         assertEquals("保存成功", latestToast());
         Bitmap card = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
@@ -178,7 +178,7 @@ public class ToolsTest extends AppTestCase {
         int person = photo.getPixel(150, 400);
         assertTrue(Integer.toHexString(person), Color.red(person) > 200 && Color.green(person) < 60);
 
-        ByteArrayOutputStream saved = gallery();
+        ByteArrayOutputStream saved = gallery(result);
         result.findViewById(R.id.save_btn).performClick();
         assertEquals("保存成功", latestToast());
         Bitmap jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());

@@ -49,17 +49,11 @@ public class WalletTest extends AppTestCase {
 
     /** Signs in, opens the Me tab and taps "my wallet". */
     private WalletActivity wallet() {
-        long t0 = System.currentTimeMillis();
         signIn();
-        System.out.println("DBG signIn " + (System.currentTimeMillis() - t0));
         MainActivity main = start(MainActivity.class);
-        System.out.println("DBG main " + (System.currentTimeMillis() - t0));
         click(main, R.id.user_tab);
         settle();
-        System.out.println("DBG tab " + (System.currentTimeMillis() - t0));
-        WalletActivity w = open(main, R.id.my_wallet_ll, WalletActivity.class);
-        System.out.println("DBG wallet " + (System.currentTimeMillis() - t0));
-        return w;
+        return open(main, R.id.my_wallet_ll, WalletActivity.class);
     }
 
     /** Taps the view and starts the screen it asks for, which must be of the given type. */
@@ -102,7 +96,8 @@ public class WalletTest extends AppTestCase {
     /** Pulls to load more (or to refresh) and waits until the row count is as expected. */
     private void pull(View root, boolean more, int expected) {
         RefreshLayout refresh = root.findViewById(R.id.refreshLayout);
-        if (more) refresh.autoLoadMore(); else refresh.autoRefresh();
+        assertTrue(more ? refresh.autoLoadMore() : refresh.autoRefresh());
+        pump(() -> refresh.getState() != RefreshState.None);
         pump(() -> rows(root) == expected && refresh.getState() == RefreshState.None);
     }
 

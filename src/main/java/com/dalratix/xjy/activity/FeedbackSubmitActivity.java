@@ -114,7 +114,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         });
         ImageView imag=imgItem.findViewById(R.id.place_iv);
         imag.setTag(path);
-        Glide.with(this).load(path)
+        Glide.with(this).load(CommonConstant.KFileURL + path)
                 .centerCrop()
                 .placeholder(R.drawable.common_user_icon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -21,6 +21,7 @@ import com.dalratix.xjy.http.XJYProgressCallBack;
 import com.dalratix.xjy.utils.PreferenceUtil;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -99,11 +100,11 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 	public void initRefresh() {
 		ClassicsHeader classicsHeader = new ClassicsHeader(this);
 		refreshLayout.setRefreshHeader(classicsHeader);
+		refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
 				//刷新数据
-				current = 1;
 				loadRechargeRecordPageList();
 			}
 		});
@@ -125,6 +126,7 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 	 * load-more animations so neither gesture stays spinning.
 	 */
 	public void loadRechargeRecordPageList() {
+System.out.println("DBG load " + current);
 		XJYHttp.walletRechargeRecordPageList(this, current, new XJYProgressCallBack<List<RechargeResultResModel>>(this) {
 			@Override
 			public void onSuccess(List<RechargeResultResModel> rechargeResultResModels) {
