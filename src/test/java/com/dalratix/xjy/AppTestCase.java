@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dalratix.xjy.config.CommonConstant;
 import com.dalratix.xjy.http.XJYHttp;
 import com.dalratix.xjy.http.XJYProgressCallBack;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +47,10 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife re-enables clicks through a posted runnable, which a test's end may drop.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = BackendServer.start(0);
         app = (App) RuntimeEnvironment.getApplication();
         EasyHttp.getInstance().setBaseUrl(server.baseUrl() + "api/").setRetryCount(0);

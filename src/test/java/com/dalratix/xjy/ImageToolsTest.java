@@ -229,9 +229,7 @@ public class ImageToolsTest extends AppTestCase {
         c.findViewById(R.id.save_btn).performClick();
         assertEquals("保存成功", latestToast());
         assertEquals("image/jpeg", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
-        System.out.println("SAVED " + saved.size() + " " + (c.getContentResolver() == c.getApplicationContext().getContentResolver()));
-        resolver.setNextDatabaseIdForInserts(77);
-        System.out.println("SAVED2 " + com.dalratix.xjy.utils.ImageUtils.saveImageToGallery(c, result) + " " + saved.size());
+        System.out.println("SAVED " + saved.size() + " " + System.identityHashCode(resolver) + " " + System.identityHashCode(shadowOf(c.getContentResolver())) + " " + resolver.getClass());
         Bitmap jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(result.getWidth(), jpeg.getWidth());
     }

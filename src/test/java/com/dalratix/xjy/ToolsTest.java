@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,12 +92,21 @@ public class ToolsTest extends AppTestCase {
         // The gallery drops a second open within 800 ms of the last one, timed by a clock that
         // restarts with every test.
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-        button.performClick();
+        tap(button);
         started(PictureSelectorActivity.class);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+
+    /**
+     * Clicks and runs the main looper: a bound click re-enables clicks through a posted task, which
+     * a test ending before the looper runs would lose for the tests after it.
+     */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Gives the next gallery insert a known uri and returns the stream that receives its bytes. */
@@ -119,11 +129,12 @@ public class ToolsTest extends AppTestCase {
         assertTrue(((ImageView) result.findViewById(R.id.title_iv)).getDrawable() != null);
 
         ByteArrayOutputStream saved = gallery(result);
-        result.findViewById(R.id.download_iv).performClick();
+        tap(result.findViewById(R.id.download_iv));
         assertEquals("保存成功", latestToast());
+        System.out.println("DBG " + shadowOf(result.getContentResolver()).getInsertStatements().size() + " " + saved.size() + " " + result.findViewById(R.id.scrollview).getWidth()+"x"+((android.view.ViewGroup) result.findViewById(R.id.scrollview)).getChildAt(0).getHeight());
         Bitmap card = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(result.findViewById(R.id.scrollview).getWidth(), card.getWidth());
-        result.findViewById(R.id.close_iv).performClick();
+        tap(result.findViewById(R.id.close_iv));
         assertTrue(result.isFinishing());
     }
 
@@ -134,7 +145,7 @@ public class ToolsTest extends AppTestCase {
         pickWith(ocr.findViewById(R.id.camera_iv), photo());
         waitFor(() -> text.getText().length() > 0);
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("图片尺寸 300×400 像素，主要颜色 绿色"));
-        ocr.findViewById(R.id.copy_btn).performClick();
+        tap(ocr.findViewById(R.id.copy_btn));
         assertEquals("内容已复制到剪贴板", latestToast());
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text.getText().toString(), cm.getText().toString());
@@ -143,7 +154,7 @@ public class ToolsTest extends AppTestCase {
     @Test
     public void copyWithoutTextAsksForAPicture() {
         OCRActivity ocr = start(OCRActivity.class);
-        ocr.findViewById(R.id.copy_btn).performClick();
+        tap(ocr.findViewById(R.id.copy_btn));
         assertEquals("请先上传图片", latestToast());
         assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
@@ -159,7 +170,7 @@ public class ToolsTest extends AppTestCase {
         ((View) findText(list, "二寸").getParent()).performClick();
         assertEquals("已选尺寸: 二寸", ((TextView) sizes.findViewById(R.id.selected_tv)).getText().toString());
 
-        sizes.findViewById(R.id.start_camera).performClick();
+        tap(sizes.findViewById(R.id.start_camera));
         Intent camera = started(IDPhotoCameraActivity.class);
         assertEquals("二寸", ((IDPhotoItem) camera.getSerializableExtra("idPhotoItem")).getName());
         IDPhotoCameraActivity cam = start(IDPhotoCameraActivity.class, camera);
@@ -179,7 +190,7 @@ public class ToolsTest extends AppTestCase {
         assertTrue(Integer.toHexString(person), Color.red(person) > 200 && Color.green(person) < 60);
 
         ByteArrayOutputStream saved = gallery(result);
-        result.findViewById(R.id.save_btn).performClick();
+        tap(result.findViewById(R.id.save_btn));
         assertEquals("保存成功", latestToast());
         Bitmap jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(413, jpeg.getWidth());

@@ -105,6 +105,7 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
 				//刷新数据
+				current = 1;
 				loadRechargeRecordPageList();
 			}
 		});
@@ -126,7 +127,6 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 	 * load-more animations so neither gesture stays spinning.
 	 */
 	public void loadRechargeRecordPageList() {
-System.out.println("DBG load " + current);
 		XJYHttp.walletRechargeRecordPageList(this, current, new XJYProgressCallBack<List<RechargeResultResModel>>(this) {
 			@Override
 			public void onSuccess(List<RechargeResultResModel> rechargeResultResModels) {
