@@ -59,6 +59,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -42,9 +44,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
@@ -222,16 +222,18 @@ public class ImageToolsTest extends AppTestCase {
         ColourizeActivity c = tool("图像特效", "黑白图像上色", ColourizeActivity.class);
         pick(c, image(false));
         Bitmap result = run(c);
-        ShadowContentResolver resolver = shadowOf(c.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(77);
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 77), saved);
         c.findViewById(R.id.save_btn).performClick();
         assertEquals("保存成功", latestToast());
-        assertEquals("image/jpeg", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
-        System.out.println("SAVED " + saved.size() + " " + System.identityHashCode(resolver) + " " + System.identityHashCode(shadowOf(c.getContentResolver())) + " " + resolver.getClass());
-        Bitmap jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
-        assertEquals(result.getWidth(), jpeg.getWidth());
+        ContentResolver resolver = c.getContentResolver();
+        try (Cursor row = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals("image/jpeg", row.getString(row.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)));
+            long id = row.getLong(row.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+            Bitmap jpeg = BitmapFactory.decodeStream(resolver.openInputStream(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)));
+            assertEquals(result.getWidth(), jpeg.getWidth());
+        }
     }
 
     @Test

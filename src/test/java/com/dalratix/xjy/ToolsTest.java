@@ -131,6 +131,8 @@ public class ToolsTest extends AppTestCase {
         ByteArrayOutputStream saved = gallery(result);
         tap(result.findViewById(R.id.download_iv));
         assertEquals("保存成功", latestToast());
+        System.out.println("DBG3 " + System.identityHashCode(result.getContentResolver()) + " " + System.identityHashCode(result.getContentResolver())+ " " + ReflectionHelpers.getField(shadowOf(result.getContentResolver()), "nextDatabaseIdForInserts"));
+        System.out.println("DBG2 " + com.dalratix.xjy.utils.ImageUtils.saveImageToGallery(result, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) + " " + saved.size());
         System.out.println("DBG " + shadowOf(result.getContentResolver()).getInsertStatements().size() + " " + saved.size() + " " + result.findViewById(R.id.scrollview).getWidth()+"x"+((android.view.ViewGroup) result.findViewById(R.id.scrollview)).getChildAt(0).getHeight());
         Bitmap card = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(result.findViewById(R.id.scrollview).getWidth(), card.getWidth());
