@@ -18,6 +18,7 @@ import com.dalratix.xjy.http.XJYHttp;
 import com.dalratix.xjy.http.XJYProgressCallBack;
 import com.dalratix.xjy.bean.login.LoginResponse;
 import com.dalratix.xjy.utils.PreferenceUtil;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -51,6 +53,8 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // PictureSelector ignores a gallery opened within 800 ms of the last one, across tests too.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         server = BackendServer.start(0);
         app = (App) RuntimeEnvironment.getApplication();
         EasyHttp.getInstance().setBaseUrl(server.baseUrl() + "api/").setRetryCount(0);

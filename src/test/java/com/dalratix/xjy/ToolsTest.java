@@ -11,13 +11,14 @@ import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,22 +38,20 @@ import com.dalratix.xjy.module.tools.bean.ImageBinder;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Collections;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsTest extends AppTestCase {
 
+    /** The gallery ignores an open within 800 ms of the last one, which may be the previous test's. */
     /** Opens a Home grid entry as the user taps it and starts the screen it asks for. */
     private <T extends Activity> T open(String name, Class<T> type) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
@@ -89,10 +88,7 @@ public class ToolsTest extends AppTestCase {
 
     /** Taps the view, lets the gallery open and hands the picked file to its result listener. */
     private void pickWith(View button, File file) {
-        // The gallery drops a second open within 800 ms of the last one, timed by a clock that
-        // restarts with every test.
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-        tap(button);
+        button.performClick();
         started(PictureSelectorActivity.class);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
@@ -100,22 +96,16 @@ public class ToolsTest extends AppTestCase {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
     }
 
-    /**
-     * Clicks and runs the main looper: a bound click re-enables clicks through a posted task, which
-     * a test ending before the looper runs would lose for the tests after it.
-     */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Gives the next gallery insert a known uri and returns the stream that receives its bytes. */
-    private ByteArrayOutputStream gallery(Activity a) {
-        ShadowContentResolver resolver = shadowOf(a.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(77);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 77), out);
-        return out;
+    /** The picture last saved into the gallery (Robolectric's MediaStore keeps what is written). */
+    private Bitmap lastSaved() throws Exception {
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor c = app.getContentResolver().query(images, null, null, null, null)) {
+            assertTrue(c.moveToLast());
+            long id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+            try (InputStream in = app.getContentResolver().openInputStream(ContentUris.withAppendedId(images, id))) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     @Test
@@ -128,15 +118,12 @@ public class ToolsTest extends AppTestCase {
         assertTrue(shown, shown.matches("(?s).*\\d+\\.\\d\\d%.*"));
         assertTrue(((ImageView) result.findViewById(R.id.title_iv)).getDrawable() != null);
 
-        ByteArrayOutputStream saved = gallery(result);
-        tap(result.findViewById(R.id.download_iv));
+        result.findViewById(R.id.download_iv).performClick();
         assertEquals("保存成功", latestToast());
-        System.out.println("DBG3 " + System.identityHashCode(result.getContentResolver()) + " " + System.identityHashCode(result.getContentResolver())+ " " + ReflectionHelpers.getField(shadowOf(result.getContentResolver()), "nextDatabaseIdForInserts"));
-        System.out.println("DBG2 " + com.dalratix.xjy.utils.ImageUtils.saveImageToGallery(result, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) + " " + saved.size());
-        System.out.println("DBG " + shadowOf(result.getContentResolver()).getInsertStatements().size() + " " + saved.size() + " " + result.findViewById(R.id.scrollview).getWidth()+"x"+((android.view.ViewGroup) result.findViewById(R.id.scrollview)).getChildAt(0).getHeight());
-        Bitmap card = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        Bitmap card = lastSaved();
         assertEquals(result.findViewById(R.id.scrollview).getWidth(), card.getWidth());
-        tap(result.findViewById(R.id.close_iv));
+        settle(); // bound clicks are taken again once the looper has run
+        result.findViewById(R.id.close_iv).performClick();
         assertTrue(result.isFinishing());
     }
 
@@ -147,7 +134,7 @@ public class ToolsTest extends AppTestCase {
         pickWith(ocr.findViewById(R.id.camera_iv), photo());
         waitFor(() -> text.getText().length() > 0);
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("图片尺寸 300×400 像素，主要颜色 绿色"));
-        tap(ocr.findViewById(R.id.copy_btn));
+        ocr.findViewById(R.id.copy_btn).performClick();
         assertEquals("内容已复制到剪贴板", latestToast());
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text.getText().toString(), cm.getText().toString());
@@ -156,7 +143,7 @@ public class ToolsTest extends AppTestCase {
     @Test
     public void copyWithoutTextAsksForAPicture() {
         OCRActivity ocr = start(OCRActivity.class);
-        tap(ocr.findViewById(R.id.copy_btn));
+        ocr.findViewById(R.id.copy_btn).performClick();
         assertEquals("请先上传图片", latestToast());
         assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
@@ -172,7 +159,7 @@ public class ToolsTest extends AppTestCase {
         ((View) findText(list, "二寸").getParent()).performClick();
         assertEquals("已选尺寸: 二寸", ((TextView) sizes.findViewById(R.id.selected_tv)).getText().toString());
 
-        tap(sizes.findViewById(R.id.start_camera));
+        sizes.findViewById(R.id.start_camera).performClick();
         Intent camera = started(IDPhotoCameraActivity.class);
         assertEquals("二寸", ((IDPhotoItem) camera.getSerializableExtra("idPhotoItem")).getName());
         IDPhotoCameraActivity cam = start(IDPhotoCameraActivity.class, camera);
@@ -191,11 +178,11 @@ public class ToolsTest extends AppTestCase {
         int person = photo.getPixel(150, 400);
         assertTrue(Integer.toHexString(person), Color.red(person) > 200 && Color.green(person) < 60);
 
-        ByteArrayOutputStream saved = gallery(result);
-        tap(result.findViewById(R.id.save_btn));
+        result.findViewById(R.id.save_btn).performClick();
         assertEquals("保存成功", latestToast());
-        Bitmap jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        Bitmap jpeg = lastSaved();
         assertEquals(413, jpeg.getWidth());
         assertEquals(579, jpeg.getHeight());
+        assertTrue(Integer.toHexString(jpeg.getPixel(2, 2)), Color.blue(jpeg.getPixel(2, 2)) > 240);
     }
 }
