@@ -5,10 +5,13 @@
  * a failure is {"code":500,"message":...}. Nothing is persisted: each instance starts from
  * stubs/backend/data.json (class path resource /backend/data.json) and forgets on stop().
  * Uploaded files are kept in memory and served back under the returned path (KFileURL + path).
- * The image tools, OCR, image recognition and ID photo stand for a cloud AI service that is
- * not rebuilt: see ImageStandIn. Payments are not rebuilt either: appPay only records the order.
+ * It also replaces Qiniu's form upload (POST qiniu/, see qiniuUpload), whose files are served back
+ * under qiniu/ + key. The image tools, OCR, image recognition and ID photo stand for a cloud AI
+ * service that is not rebuilt: see ImageStandIn. Payments are not rebuilt either: appPay only
+ * records the order. A mobile's region and carrier come from libphonenumber's offline data.
  *
- * Run alone: java -cp <classes>:gson-2.10.1.jar backend.BackendServer [port]  (prints its URL)
+ * Run alone: java -cp <classes>:<gson and libphonenumber jars> backend.BackendServer [port]
+ * (prints its URL; the README gives the whole class path)
  * Default account: username 13800000000, password 123456 (balance 88.50, equity 5, messages...).
  * SMS codes are not returned by /api/sys/sms: read them with smsCode(mobile, type) or from the
  * console when started with main.
@@ -16,6 +19,11 @@
 package backend;
 
 import com.google.gson.*;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberToCarrierMapper;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +37,8 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -49,6 +59,7 @@ public class BackendServer {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, JsonObject> rewards = new HashMap<>(), resumes = new HashMap<>(), preCalcs = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> uploadTokens = new HashSet<>();
     private final List<String> logs = new ArrayList<>();
     private final Random random = new Random();
     private boolean verbose;
@@ -207,6 +218,17 @@ public class BackendServer {
         if (out != null) {
             type = path.endsWith(".html") ? "text/html;charset=UTF-8" : path.endsWith(".png") ? "image/png"
                     : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+        } else if ("qiniu/".equals(path)) {
+            JsonObject reply;
+            try {
+                Req r = new Req(ex);
+                synchronized (this) { reply = qiniuUpload(r); }
+            } catch (Fail f) {
+                reply = obj("error", f.getMessage());
+                status = f.code;
+            }
+            out = GSON.toJson(reply).getBytes(UTF8);
+            ex.getResponseHeaders().set("X-Reqid", Long.toHexString(random.nextLong()));
         } else {
             JsonObject env;
             try {
@@ -268,7 +290,14 @@ public class BackendServer {
                 if (verbose) System.out.println("[backend] log: " + name);
                 return obj("name", name);
             }
-            case "/blade-resource/oss/endpoint/token": return "standin-upload-token-" + Long.toHexString(random.nextLong());
+            case "/blade-resource/oss/endpoint/token": {
+                // shaped as Qiniu's: access key, signature, url-safe base64 of the put policy
+                String policy = GSON.toJson(obj("scope", "xjy", "deadline", System.currentTimeMillis() / 1000 + 3600));
+                String token = "standin:" + Long.toHexString(random.nextLong()) + ":"
+                        + Base64.getUrlEncoder().encodeToString(policy.getBytes(UTF8));
+                uploadTokens.add(token);
+                return token;
+            }
 
             // accounts
             case "/api/sys/sms": {
@@ -346,7 +375,8 @@ public class BackendServer {
             case "/api/opt/feedback/appPageList": return page(mine("feedbacks", r.me()), r.page());
             case "/api/opt/feedback/add": {
                 u = r.me();
-                String content = need(r.s("content"), "反馈内容不能为空");
+                String content = r.s("content");
+                if (blank(content) && blank(r.s("imgs"))) throw new Fail("文字描述和图片至少要填一项");
                 int type = blank(r.s("type")) ? 1 : num(r.s("type"), "类型不正确").intValue();
                 return set(record("feedbacks", u), "title", r.s("title"), "type", type, "content", content, "imgs", r.s("imgs"), "status", 0);
             }
@@ -421,7 +451,7 @@ public class BackendServer {
                 files.put(name, f);
                 return obj("path", name);
             }
-            case "/api/noauth/app/uploadOCRPhoto": return obj("text", ImageStandIn.describe(ImageStandIn.read(r.file("file"))));
+            case "/api/noauth/app/uploadOCRPhoto": return obj("text", ImageStandIn.ocr(r.file("file")));
             case "/api/noauth/app/uploadImageClassify": return ImageStandIn.classify(ImageStandIn.read(r.file("file")));
             case "/api/noauth/app/uploadIdPhoto": {
                 byte[] b;
@@ -443,6 +473,20 @@ public class BackendServer {
                 u.addProperty("equity", u.get("equity").getAsInt() - 1);
                 return obj("image", image);
         }
+    }
+
+    /**
+     * Qiniu's form upload, replaced (POST qiniu/ with the parts token, file and an optional key):
+     * takes only a token that /blade-resource/oss/endpoint/token issued, keeps the file under
+     * qiniu/ + key and answers {"key", "hash"} as Qiniu does.
+     */
+    private JsonObject qiniuUpload(Req r) {
+        if (!uploadTokens.contains(String.valueOf(r.s("token")))) throw new Fail(401, "bad token");
+        byte[] f = r.files.get("file");
+        if (f == null || f.length == 0) throw new Fail(400, "file is empty");
+        String key = blank(r.s("key")) ? "xjy_" + (++seq) + ext(f) : r.s("key");
+        files.put("qiniu/" + key, f);
+        return obj("key", key, "hash", Integer.toHexString(Arrays.hashCode(f)));
     }
 
     private JsonObject appPay(Req r, JsonObject u) {
@@ -509,17 +553,20 @@ public class BackendServer {
         throw new Fail("验证码错误或已失效");
     }
 
-    /** Carrier from the 3-digit prefix; province and city picked from the regions by the next 4 digits. */
-    private JsonObject mobileInfo(String mobile) {
-        JsonObject o = obj("mobile", mobile);
-        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("carriers").entrySet())
-            for (JsonElement p : e.getValue().getAsJsonArray()) if (mobile.startsWith(p.getAsString())) o.addProperty("sp", e.getKey());
-        if (!o.has("sp")) throw new Fail("暂不支持该号段");
-        int n = Integer.parseInt(mobile.substring(3, 7));
-        JsonArray regions = data.getAsJsonArray("regions");
-        JsonObject province = regions.get(n % regions.size()).getAsJsonObject();
-        JsonArray cities = province.getAsJsonArray("regionList");
-        return set(o, "province", str(province, "name"), "city", str(cities.get(n / 7 % cities.size()).getAsJsonObject(), "name"));
+    /**
+     * Region and carrier from libphonenumber's offline geocoder and carrier mapper; the region's
+     * description is split into province and city after 省 or 自治区 where it has one.
+     */
+    private static JsonObject mobileInfo(String mobile) {
+        PhoneNumber number;
+        try { number = PhoneNumberUtil.getInstance().parse(mobile, "CN"); }
+        catch (NumberParseException e) { throw new Fail("暂不支持该号段"); }
+        String region = PhoneNumberOfflineGeocoder.getInstance().getDescriptionForNumber(number, Locale.SIMPLIFIED_CHINESE);
+        String sp = PhoneNumberToCarrierMapper.getInstance().getNameForNumber(number, Locale.SIMPLIFIED_CHINESE);
+        if (region.isEmpty() && sp.isEmpty()) throw new Fail("暂不支持该号段");
+        Matcher m = Pattern.compile("(.*?(?:省|自治区))(.*)").matcher(region);
+        boolean split = m.matches();
+        return obj("mobile", mobile, "province", split ? m.group(1) : region, "city", split ? m.group(2) : "", "sp", sp);
     }
 
     private JsonObject reward(JsonObject u) {

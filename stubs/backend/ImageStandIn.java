@@ -2,8 +2,9 @@
  * Stand-in for the cloud AI image service behind the app's image tools, OCR, image recognition
  * and ID photo endpoints. That service is not rebuilt: these are plain pixel operations with the
  * JDK (javax.imageio, java.awt.image) whose replies are computed from the uploaded image, e.g.
- * colourize tints a grey image, the styles tint or posterize it, OCR describes its size and main
- * colour, recognition scores its colours. Part of the in-memory backend stand-in (BackendServer).
+ * colourize tints a grey image, the styles tint or posterize it, recognition scores its colours.
+ * OCR is handed to Tesseract (Debian's tesseract-ocr and tesseract-ocr-chi-sim), run as a command.
+ * Part of the in-memory backend stand-in (BackendServer).
  */
 package backend;
 
@@ -19,7 +20,10 @@ import java.awt.image.ConvolveOp;
 import java.awt.image.Kernel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.*;
 import java.util.function.IntUnaryOperator;
 
@@ -69,7 +73,6 @@ final class ImageStandIn {
     static BufferedImage effect(String tool, String option, String strength, BufferedImage img, BufferedImage style) {
         int s;
         try { s = Math.max(0, Math.min(100, Integer.parseInt(strength.trim()))); } catch (RuntimeException e) { s = 50; }
-        final double k = 1 + s / 50.0;
         String op = "colourize".equals(tool) ? "colourize" : String.valueOf(option);
         if ("customizeStylization".equals(tool)) {
             if (style != null) return tint(img, mean(style), 0.45);
@@ -80,11 +83,12 @@ final class ImageStandIn {
         switch (op) {
             case "colourize": return map(img, c -> { int g = lum(c); return rgb(g + 40, g + 12, g - 25); });
             case "txqw": case "lstxff": case "txxf": return autoLevels(img);
-            case "tpdbdzq": return map(img, c -> rgb((int) ((r(c) - 128) * k + 128), (int) ((g(c) - 128) * k + 128), (int) ((b(c) - 128) * k + 128)));
+            case "tpdbdzq": { int m = lum(mean(img)); return map(img, c -> rgb((r(c) - m) * 3 / 2 + m, (g(c) - m) * 3 / 2 + m, (b(c) - m) * 3 / 2 + m)); }
             case "txwsfd": return scale(img, 2);
             case "txqxdzq": return conv(img, new float[]{0, -1, 0, -1, 5, -1, 0, -1, 0});
-            case "txsczq": return saturate(img, k);
-            case "txqmew": case "txqz": return conv(img, new float[]{1 / 9f, 1 / 9f, 1 / 9f, 1 / 9f, 1 / 9f, 1 / 9f, 1 / 9f, 1 / 9f, 1 / 9f});
+            case "txsczq": return saturate(img, 1.6);
+            case "txqmew": return blur(img, 1);
+            case "txqz": return blur(img, 1 + s * 3 / 100);
             case "txqdw": return map(img, c -> lum(c) > 150 ? 0xffffff : c);
             case "cartoon": return posterize(img, 4);
             case "color_pencil": return map(posterize(img, 6), c -> rgb(r(c) + 40, g(c) + 40, b(c) + 40));
@@ -100,13 +104,26 @@ final class ImageStandIn {
         }
     }
 
-    /** The OCR stand-in's text: size and main colour. */
-    static String describe(BufferedImage img) {
-        Map<String, int[]> h = histogram(img);
-        String top = h.keySet().iterator().next();
-        int[] v = h.get(top);
-        return String.format("图片尺寸 %d×%d 像素，主要颜色 %s #%02X%02X%02X（未识别到文字）",
-                img.getWidth(), img.getHeight(), top, v[1] / v[0], v[2] / v[0], v[3] / v[0]);
+    /** OCR: the text that Tesseract reads in the image (chi_sim+eng), trimmed; empty when it reads none. */
+    static String ocr(byte[] image) {
+        read(image);
+        File in = null;
+        try {
+            in = File.createTempFile("ocr", ".img");
+            Files.write(in.toPath(), image);
+            Process p = new ProcessBuilder("tesseract", in.getPath(), "stdout", "-l", "chi_sim+eng")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new BackendServer.Fail("文字识别失败");
+            return text.trim();
+        } catch (IOException e) {
+            throw new BackendServer.Fail("文字识别失败: " + e.getMessage());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new BackendServer.Fail("文字识别失败");
+        } finally {
+            if (in != null) in.delete();
+        }
     }
 
     /** The recognition stand-in: up to 3 {keyword, name, root, score} by share of pixels. */
@@ -170,6 +187,14 @@ final class ImageStandIn {
 
     private static BufferedImage conv(BufferedImage in, float[] kernel) {
         return new ConvolveOp(new Kernel(3, 3, kernel), ConvolveOp.EDGE_NO_OP, null).filter(in, null);
+    }
+
+    /** A box blur of the given radius (edges kept). */
+    private static BufferedImage blur(BufferedImage in, int radius) {
+        int n = 2 * radius + 1;
+        float[] kernel = new float[n * n];
+        Arrays.fill(kernel, 1f / (n * n));
+        return new ConvolveOp(new Kernel(n, n, kernel), ConvolveOp.EDGE_NO_OP, null).filter(in, null);
     }
 
     private static BufferedImage tint(BufferedImage in, int t, double a) {

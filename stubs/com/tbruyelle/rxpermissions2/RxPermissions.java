@@ -1,6 +1,8 @@
 /*
  * Stand-in for the RxPermissions library (not served by any registry), written for this project:
- * request(String...) asks Android for the permissions and emits once whether all were granted.
+ * request(String...) asks Android for the permissions and emits once whether all of them were
+ * granted. Android handles one request at a time, so a request made while another is open waits
+ * for that one's answer before it is asked.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -14,12 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.ArrayDeque;
 import java.util.Map;
 
 public class RxPermissions {
     private final FragmentActivity activity;
     private final ActivityResultLauncher<String[]> launcher;
-    private PublishSubject<Boolean> pending;
+    private final ArrayDeque<String[]> asked = new ArrayDeque<>();
+    private final ArrayDeque<PublishSubject<Boolean>> pending = new ArrayDeque<>();
 
     /** Must be built before the activity is started (in or before onCreate). */
     public RxPermissions(FragmentActivity activity) {
@@ -30,10 +34,11 @@ public class RxPermissions {
 
     public Observable<Boolean> request(String... permissions) {
         if (isGranted(permissions)) return Observable.just(true);
-        pending = PublishSubject.create();
-        Observable<Boolean> result = pending.take(1);
-        launcher.launch(permissions);
-        return result;
+        PublishSubject<Boolean> answer = PublishSubject.create();
+        asked.add(permissions);
+        pending.add(answer);
+        if (asked.size() == 1) launcher.launch(permissions);
+        return answer.take(1);
     }
 
     public boolean isGranted(String... permissions) {
@@ -43,11 +48,14 @@ public class RxPermissions {
         return true;
     }
 
+    /** Answers the open request by its own permissions: one missing from the result is not granted. */
     private void onResult(Map<String, Boolean> granted) {
-        if (pending == null) return;
-        PublishSubject<Boolean> subject = pending;
-        pending = null;
-        subject.onNext(!granted.containsValue(false));
-        subject.onComplete();
+        if (asked.isEmpty()) return;
+        boolean all = true;
+        for (String p : asked.poll()) all &= Boolean.TRUE.equals(granted.get(p));
+        PublishSubject<Boolean> answer = pending.poll();
+        answer.onNext(all);
+        answer.onComplete();
+        if (!asked.isEmpty()) launcher.launch(asked.peek());
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -48,6 +49,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -372,5 +374,29 @@ public class AccountTest extends AppTestCase {
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(PreferenceUtil.isLogin());
         assertFalse(PreferenceUtil.getBoolean("isFirst", false));
+    }
+
+    /** Answers the permission request that the screen has open, as the user does in Android's prompt. */
+    private void answerPermission(Activity a, String permission, boolean grant) {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(permission, asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        if (grant) shadowOf(app).grantPermissions(permission);
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
+    }
+
+    @Test
+    public void privacyRowsFollowEachPermissionsOwnAnswer() {
+        SettingActivity s = settings(null);
+        tap(s, R.id.privacy_ll);
+        PrivacyActivity p = start(PrivacyActivity.class, started(PrivacyActivity.class));
+        assertEquals("去开启", ((TextView) p.findViewById(R.id.camera_tv)).getText().toString());
+        answerPermission(p, Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        assertEquals("已开启", ((TextView) p.findViewById(R.id.album_tv)).getText().toString());
+        answerPermission(p, Manifest.permission.CAMERA, false);
+        assertEquals("去开启", ((TextView) p.findViewById(R.id.camera_tv)).getText().toString());
+        assertEquals("已开启", ((TextView) p.findViewById(R.id.album_tv)).getText().toString());
     }
 }

@@ -19,6 +19,7 @@ import com.dalratix.xjy.http.XJYProgressCallBack;
 import com.dalratix.xjy.bean.login.LoginResponse;
 import com.dalratix.xjy.utils.PreferenceUtil;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.qiniu.android.common.Zone;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.After;
@@ -53,18 +54,51 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // PictureSelector ignores a gallery opened within 800 ms of the last one, across tests too.
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        resetPictureSelectorClock();
         server = BackendServer.start(0);
         app = (App) RuntimeEnvironment.getApplication();
         EasyHttp.getInstance().setBaseUrl(server.baseUrl() + "api/").setRetryCount(0);
         CommonConstant.KFileURL = server.baseUrl();
+        CommonConstant.QiniuImageURL = server.baseUrl() + "qiniu/";
+        CommonConstant.QiniuZone = qiniuZone(server.baseUrl() + "qiniu/");
+    }
+
+    /** The stand-in's Qiniu form upload as a zone: plain HTTP on this machine. */
+    private static Zone qiniuZone(String url) {
+        return new Zone() {
+            @Override
+            public String upHost(String token, boolean useHttps, String frozenDomain) {
+                return url;
+            }
+
+            @Override
+            public void frozenDomain(String upHostUrl) {
+            }
+
+            @Override
+            public void preQuery(String token, QueryHandler complete) {
+                complete.onSuccess();
+            }
+
+            @Override
+            public boolean preQuery(String token) {
+                return true;
+            }
+        };
     }
 
     @After
     public void stopBackend() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /**
+     * PictureSelector drops a gallery or preview opened within 800 ms of wall-clock time after the
+     * last one, across tests too: a tap that follows a pick calls this first.
+     */
+    protected static void resetPictureSelectorClock() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     /**

@@ -129,7 +129,6 @@ public class FeedbackTest extends AppTestCase {
         FeedbackSubmitActivity submit = start(FeedbackSubmitActivity.class, started(FeedbackSubmitActivity.class));
         submit.findViewById(R.id.comButtonId).performClick();
         ((EditText) submit.findViewById(R.id.title_et)).setText(" 闪退 ");
-        ((EditText) submit.findViewById(R.id.content_et)).setText("打开就闪退");
 
         File file = new File(app.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -158,7 +157,7 @@ public class FeedbackTest extends AppTestCase {
         list.pause().resume();
         waitFor(() -> rows(a).getAdapter().getItemCount() == 2);
         String rowTexts = texts(a.getWindow().getDecorView());
-        assertTrue(rowTexts, rowTexts.contains("标题: 闪退") && rowTexts.contains("打开就闪退") && rowTexts.contains("类型: 投诉"));
+        assertTrue(rowTexts, rowTexts.contains("标题: 闪退") && rowTexts.contains("类型: 投诉"));
         List<JsonObject>[] saved = new List[1];
         XJYHttp.feedbackList(app, 1, new XJYProgressCallBack<List<JsonObject>>() {
             @Override

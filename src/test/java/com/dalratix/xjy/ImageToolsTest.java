@@ -88,9 +88,14 @@ public class ImageToolsTest extends AppTestCase {
 
     /** A PNG in the cache: grey, or black on the left half and white on the right. */
     private File image(boolean edge) throws Exception {
+        return edge ? image(Color.BLACK, Color.WHITE) : image(Color.GRAY, Color.GRAY);
+    }
+
+    /** A PNG in the cache, one colour on the left half and another on the right. */
+    private File image(int left, int right) throws Exception {
         Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        b.eraseColor(edge ? Color.BLACK : Color.GRAY);
-        if (edge) for (int x = 20; x < 40; x++) for (int y = 0; y < 20; y++) b.setPixel(x, y, Color.WHITE);
+        b.eraseColor(left);
+        for (int x = 20; x < 40; x++) for (int y = 0; y < 20; y++) b.setPixel(x, y, right);
         File f = new File(app.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -158,6 +163,7 @@ public class ImageToolsTest extends AppTestCase {
         assertTrue(Integer.toHexString(px), Color.red(px) > Color.blue(px) + 30);
         assertEquals(4, server.user(USER).get("equity").getAsInt());
         settle();
+        resetPictureSelectorClock();
         c.findViewById(R.id.result_iv).performClick();
         Intent preview = started(PictureExternalPreviewActivity.class);
         LocalMedia shown = preview.<LocalMedia>getParcelableArrayListExtra(PictureConfig.EXTRA_PREVIEW_SELECT_LIST).get(0);
@@ -211,9 +217,30 @@ public class ImageToolsTest extends AppTestCase {
         assertEquals(View.VISIBLE, z.findViewById(R.id.denoise_ll).getVisibility());
         ((SeekBar) z.findViewById(R.id.seedkBar)).setProgress(80);
         pick(z, image(true));
-        // Denoising blurs the black/white edge.
+        // Denoising blurs the black/white edge, the more the stronger.
         int px = run(z).getPixel(19, 10);
         assertTrue(Integer.toHexString(px), Color.red(px) > 50 && Color.red(px) < 125);
+        ((SeekBar) z.findViewById(R.id.seedkBar)).setProgress(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        z.findViewById(R.id.start_btn).performClick();
+        waitFor(() -> Color.red(((BitmapDrawable) ((ImageView) z.findViewById(R.id.result_iv)).getDrawable()).getBitmap().getPixel(19, 10)) < Color.red(px));
+    }
+
+    @Test
+    public void contrastAndColourEnhancementChangeThePicture() throws Exception {
+        signIn();
+        int left = 0xffa08070, right = 0xff405060;
+        int px = run(pickFor("图像对比度增强", image(left, right))).getPixel(5, 5);
+        assertTrue(Integer.toHexString(px), Color.red(px) > Color.red(left) + 10);
+        px = run(pickFor("图像色彩增强", image(left, right))).getPixel(5, 5);
+        assertTrue(Integer.toHexString(px), spread(px) > spread(left) + 10);
+    }
+
+    /** Opens the enhancement tool and picks the image; its strength bar stays at 0. */
+    private ImgZqActivity pickFor(String name, File file) {
+        ImgZqActivity z = tool("图像增强", name, ImgZqActivity.class);
+        pick(z, file);
+        return z;
     }
 
     @Test
@@ -255,8 +282,8 @@ public class ImageToolsTest extends AppTestCase {
         signIn();
         grid("图像特效").findViewById(R.id.pay_btn).performClick();
         PayActivity pay = start(PayActivity.class, started(PayActivity.class));
-        assertTrue(texts(pay.findViewById(R.id.price_item_view)).startsWith("10次\n30次\n100次"));
-        tap(pay, "30次");
+        assertTrue(texts(pay.findViewById(R.id.price_item_view)).startsWith("10次 9.90元\n30次 19.90元\n100次 49.90元"));
+        tap(pay, "30次 19.90元");
         pay.findViewById(R.id.radio_wx).performClick();
         pay.findViewById(R.id.pay_btn).performClick();
         waitFor(() -> "支付失败".equals(latestToast()));

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalratix.xjy.activity.LoginActivity;
 import com.dalratix.xjy.activity.MainActivity;
 import com.dalratix.xjy.activity.MessageDetailsActivity;
 import com.dalratix.xjy.bean.Message;
@@ -25,6 +27,8 @@ import com.dalratix.xjy.utils.PreferenceUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -35,12 +39,21 @@ public class MessagesTest extends AppTestCase {
     /** Opens the app's Messages tab and returns the tab's view. */
     private View messagesTab() {
         main = start(MainActivity.class);
-        main.findViewById(R.id.message_tab).performClick();
         settle();
+        return messagesOf(main);
+    }
+
+    private static View messagesOf(MainActivity main) {
+        main.findViewById(R.id.message_tab).performClick();
+        settleLooper();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) return f.getView();
         }
         throw new AssertionError("no Messages tab");
+    }
+
+    private static void settleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView list(View tab) {
@@ -135,5 +148,27 @@ public class MessagesTest extends AppTestCase {
         waitFor(() -> "1".equals(unread.getText().toString()));
         rows.getChildAt(0).performClick();
         waitFor(() -> unread.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void signingInOverTheRunningMainScreenShowsTheMessages() {
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(0, list(messagesOf(running.get())).getAdapter().getItemCount());
+        assertFalse(running.get().checkLogin());
+        LoginActivity login = start(LoginActivity.class, nextStarted());
+        ((EditText) login.findViewById(R.id.uaername_et)).setText(USER);
+        ((EditText) login.findViewById(R.id.password_et)).setText(PASSWORD);
+        login.findViewById(R.id.agreement_cb).performClick();
+        settleLooper();
+        login.findViewById(R.id.id_button_login).performClick();
+        Intent[] back = new Intent[1];
+        waitFor(() -> (back[0] = nextStarted()) != null);
+        assertEquals(MainActivity.class.getName(), back[0].getComponent().getClassName());
+        // Android hands a single-top intent to the running screen; otherwise it makes the screen anew.
+        MainActivity shown = (back[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                ? running.newIntent(back[0]).get() : start(MainActivity.class, back[0]);
+        View tab = messagesOf(shown);
+        waitFor(() -> list(tab).getAdapter().getItemCount() == 3);
     }
 }

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +33,19 @@ import com.dalratix.xjy.sys.activity.SysPartJobAvtivity;
 import com.dalratix.xjy.sys.activity.SysPartJobEditAvtivity;
 import com.dalratix.xjy.sys.activity.SysPhoneJobActivity;
 import com.dalratix.xjy.utils.PreferenceUtil;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 import stub.PlaceholderActivity;
 
@@ -79,6 +89,33 @@ public class OtherScreensTest extends AppTestCase {
         assertEquals("保存成功", latestToast());
         String shown = texts(start(ResumeActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("北京"));
+    }
+
+    @Test
+    public void avatarIsUploadedToStorageShownAndSavedWithTheResume() throws Exception {
+        signIn();
+        ResumeBaseInfoActivity editor = start(ResumeBaseInfoActivity.class, openFromResume(R.id.baseinfo_ll));
+        File file = new File(app.getCacheDir(), "avatar.png");
+        Bitmap face = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        face.eraseColor(0xff2e86c1);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            face.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        editor.findViewById(R.id.avatar_iv).performClick();
+        assertEquals(PictureSelectorActivity.class.getName(), nextStarted().getComponent().getClassName());
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        waitFor(() -> showsAvatar(editor));
+        findText(editor.getWindow().getDecorView(), "保存").performClick();
+        waitFor(editor::isFinishing);
+        ResumeActivity resume = start(ResumeActivity.class);
+        waitFor(() -> showsAvatar(resume));
+    }
+
+    private static boolean showsAvatar(Activity a) {
+        Drawable d = ((ImageView) a.findViewById(R.id.avatar_iv)).getDrawable();
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(1, 1) == 0xff2e86c1;
     }
 
     @Test

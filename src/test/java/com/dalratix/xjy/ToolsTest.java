@@ -46,12 +46,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsTest extends AppTestCase {
 
-    /** The gallery ignores an open within 800 ms of the last one, which may be the previous test's. */
     /** Opens a Home grid entry as the user taps it and starts the screen it asks for. */
     private <T extends Activity> T open(String name, Class<T> type) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
@@ -131,9 +131,13 @@ public class ToolsTest extends AppTestCase {
     public void ocrShowsTheTextAndCopiesIt() throws Exception {
         OCRActivity ocr = open("OCR文本识别", OCRActivity.class);
         TextView text = ocr.findViewById(R.id.result_tv);
-        pickWith(ocr.findViewById(R.id.camera_iv), photo());
+        File printed = new File(app.getCacheDir(), "text.png");
+        try (InputStream in = getClass().getResourceAsStream("/ocr-text.png")) {
+            Files.copy(in, printed.toPath());
+        }
+        pickWith(ocr.findViewById(R.id.camera_iv), printed);
         waitFor(() -> text.getText().length() > 0);
-        assertTrue(text.getText().toString(), text.getText().toString().startsWith("图片尺寸 300×400 像素，主要颜色 绿色"));
+        assertEquals("Hello OCR 2026", text.getText().toString());
         ocr.findViewById(R.id.copy_btn).performClick();
         assertEquals("内容已复制到剪贴板", latestToast());
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -188,6 +188,11 @@ public class WalletTest extends AppTestCase {
         assertEquals("68.00", text(back, R.id.balence_tv));
         ((QMUITabSegment2) back.findViewById(R.id.tabSegment)).selectTab(1);
         assertTrue(texts(tab(back, WalletExpenditureFragment.class)).startsWith("审核中\n20.50元\n"));
+
+        WithdrawalActivity again = open(back, R.id.withdrawal_ll, WithdrawalActivity.class);
+        assertEquals("可提现金额：68.00元", text(again, R.id.balance_tv));
+        click(again, R.id.all_drawal_tv);
+        assertEquals("68.00", text(again, R.id.amount_tv));
     }
 
     @Test
@@ -242,8 +247,8 @@ public class WalletTest extends AppTestCase {
         assertTrue(shown, shown.contains("10元\n售价:10.00元\n") && shown.contains("100元\n售价:100.00元\n"));
         assertTrue(shown, shown.contains("任务:3个, 可抵扣0.30元话费\n") && shown.contains("任务:1个, 可抵扣0.50元话费\n"));
 
-        Dialog dialog = confirm(recharge, "13800000000");
-        assertEquals("北京北京-中国移动", text(recharge, R.id.phone_attr_tv));
+        Dialog dialog = confirm(recharge, "15012345678");
+        assertEquals("云南省昭通市-中国移动", text(recharge, R.id.phone_attr_tv));
         assertTrue(dialog instanceof RechargeConfirmDialogView);
         assertEquals("¥9.18", ((TextView) dialog.findViewById(R.id.price_tv)).getText().toString());
         assertEquals("¥10", ((TextView) dialog.findViewById(R.id.faceValue_tv)).getText().toString());

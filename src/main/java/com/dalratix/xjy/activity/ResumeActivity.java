@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalratix.xjy.R;
 import com.dalratix.xjy.activity.base.BaseActivity;
 import com.dalratix.xjy.bean.Resume;
+import com.dalratix.xjy.config.CommonConstant;
 import com.dalratix.xjy.bean.ResumeEdu;
 import com.dalratix.xjy.bean.ResumeWork;
 import com.dalratix.xjy.enuma.EnumEduStatus;
@@ -141,7 +142,7 @@ public class ResumeActivity extends BaseActivity {
         emailTV.setText("邮箱: "+StringFormatUtils.trim(resume.getEmail(),"暂无"));
         // Missing city falls back to a fixed default name.
         cityTV.setText(StringFormatUtils.trim(resume.getCity(),"深圳"));
-        Glide.with(context).load("http://img.app.example/"+resume.getAvator()).centerCrop().placeholder(R.drawable.common_user_icon)
+        Glide.with(context).load(CommonConstant.QiniuImageURL+resume.getAvator()).centerCrop().placeholder(R.drawable.common_user_icon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarIV);
 
         List<ResumeEdu> listEdu=resume.getResumeEduList();

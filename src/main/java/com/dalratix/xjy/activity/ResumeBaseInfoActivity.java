@@ -21,6 +21,7 @@ import com.dalratix.xjy.R;
 import com.dalratix.xjy.activity.base.BaseActivity;
 import com.dalratix.xjy.bean.Region;
 import com.dalratix.xjy.bean.Resume;
+import com.dalratix.xjy.config.CommonConstant;
 import com.dalratix.xjy.enuma.EnumEduStatus;
 import com.dalratix.xjy.enuma.EnumHeightEdu;
 import com.dalratix.xjy.enuma.EnumSex;
@@ -94,7 +95,7 @@ public class ResumeBaseInfoActivity extends BaseActivity {
         if((resume=(Resume)it.getSerializableExtra("resume"))==null){
             resume=new Resume();
         }else {
-            Glide.with(context).load("http://img.app.example/"+resume.getAvator()).centerCrop().placeholder(R.drawable.common_user_icon)
+            Glide.with(context).load(CommonConstant.QiniuImageURL+resume.getAvator()).centerCrop().placeholder(R.drawable.common_user_icon)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(avatorIV);
             nameET.setText(StringUtils.trimToEmpty(resume.getName()));
             sexET.setText(EnumSex.formatStr(resume.getSex()));
@@ -215,7 +216,7 @@ public class ResumeBaseInfoActivity extends BaseActivity {
                             // The uploaded key is stored only on resume. It reaches the server
                             // with the next successful submit.
                             resume.setAvator(key);
-                            Glide.with(context).load("http://img.app.example/"+key).centerCrop()
+                            Glide.with(context).load(CommonConstant.QiniuImageURL+key).centerCrop()
                                     .placeholder(R.drawable.common_user_icon)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(avatorIV);

@@ -83,6 +83,7 @@ public class WalletActivity extends BaseActivity {
         XJYHttp.userInfo(this, new XJYProgressCallBack<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo t) {
+                SharedUserInfo.setInstance(t);
                 balenceTV.setText(NumberUtil.twoDecimal(t.getBalance()));
             }
         });

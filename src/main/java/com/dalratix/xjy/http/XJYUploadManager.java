@@ -3,8 +3,8 @@ package com.dalratix.xjy.http;
 import android.content.Context;
 
 import com.dalratix.xjy.bean.common.UploadResponse;
+import com.dalratix.xjy.config.CommonConstant;
 import com.dalratix.xjy.listener.UploadImageCallback;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -36,7 +36,7 @@ public class XJYUploadManager {
             public void onSuccess(Object data) {
                 // The token payload is used through its string form, whatever type it arrives as.
                 String uploadToken = data.toString();
-                Configuration config = new Configuration.Builder().connectTimeout(90).responseTimeout(90).zone(FixedZone.zone2).build();
+                Configuration config = new Configuration.Builder().connectTimeout(90).responseTimeout(90).zone(CommonConstant.QiniuZone).build();
                 UploadManager uploadManager = new UploadManager(config);
                 uploadManager.put(file, null, uploadToken, new UpCompletionHandler() {
                     @Override

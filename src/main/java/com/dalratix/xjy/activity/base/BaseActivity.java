@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (response.getUserInfo() != null) SharedUserInfo.setInstance(response.getUserInfo());
         App.refreshHttpHeader();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
