@@ -119,16 +119,6 @@ public class BackendServer {
     /** Names recorded by /api/noauth/app/saveLog, oldest first. */
     public synchronized List<String> logs() { return new ArrayList<>(logs); }
 
-    /** Marks an appPay order paid, as the missing billing would: type 4 adds its uses to equity, type 2 completes the top-up. */
-    public synchronized void markPaid(String orderId) {
-        JsonObject o = find(tables.get("orders"), "orderId", orderId, "订单不存在"), u = byId(str(o, "userId"));
-        if ("paid".equals(str(o, "status"))) return;
-        o.addProperty("status", "paid");
-        if ("4".equals(str(o, "type"))) u.addProperty("equity", u.get("equity").getAsInt() + o.get("count").getAsInt());
-        for (JsonObject r : tables.get("recharges")) if (orderId.equals(str(r, "orderId"))) r.addProperty("orderState", "success");
-        if ("2".equals(str(o, "type"))) rewards.remove(str(u, "id"));
-    }
-
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         s.verbose = true;

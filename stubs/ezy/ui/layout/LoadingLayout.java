@@ -1,5 +1,5 @@
 // Stand-in for the ezy LoadingLayout library: a FrameLayout whose children (from XML) are the
-// content, with empty, loading and error states shown as simple TextViews it makes itself.
+// content, with an empty state shown as a simple TextView it makes itself.
 package ezy.ui.layout;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class LoadingLayout extends FrameLayout {
-    private TextView emptyView, loadingView, errorView;
+    private TextView emptyView;
 
     public LoadingLayout(Context context) { super(context); }
     public LoadingLayout(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -18,8 +18,6 @@ public class LoadingLayout extends FrameLayout {
 
     public void showContent() { show(null); }
     public void showEmpty() { show(emptyView = state(emptyView, "暂无数据")); }
-    public void showLoading() { show(loadingView = state(loadingView, "加载中...")); }
-    public void showError() { show(errorView = state(errorView, "加载失败")); }
 
     private TextView state(TextView view, String text) {
         if (view == null) {
@@ -31,12 +29,11 @@ public class LoadingLayout extends FrameLayout {
         return view;
     }
 
-    /** Shows only the given state view, or, for null, every child that is not a state view. */
+    /** Shows only the given state view, or, for null, every child but the empty state. */
     private void show(View state) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean isState = child == emptyView || child == loadingView || child == errorView;
-            child.setVisibility((state == null ? !isState : child == state) ? VISIBLE : GONE);
+            child.setVisibility((state == null ? child != emptyView : child == state) ? VISIBLE : GONE);
         }
     }
 }

@@ -9,7 +9,4 @@ public class CSJAdError {
         this.code = code;
         this.msg = msg;
     }
-
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
 }

@@ -15,7 +15,6 @@ public class TTAdConfig {
         public Builder appId(String appId) { this.appId = appId; return this; }
         public Builder appName(String appName) { this.appName = appName; return this; }
         public Builder useMediation(boolean useMediation) { return this; }
-        public Builder debug(boolean debug) { return this; }
         public TTAdConfig build() { return new TTAdConfig(this); }
     }
 }

@@ -22,10 +22,6 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    public View getExpressAdView() {
-        return view;
-    }
-
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }
@@ -34,9 +30,5 @@ public class TTNativeExpressAd {
         if (listener == null) return;
         listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
         listener.onAdShow(view, 1);
-    }
-
-    public void destroy() {
-        listener = null;
     }
 }

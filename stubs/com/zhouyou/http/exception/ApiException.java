@@ -21,10 +21,6 @@ public class ApiException extends Exception {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     /** Wraps any failure of a request. */
     public static ApiException handleException(Throwable e) {
         if (e instanceof ApiException) return (ApiException) e;

@@ -3,11 +3,9 @@ package com.dalratix.xjy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalratix.xjy.activity.FeedbackActvity;
 import com.dalratix.xjy.activity.FeedbackSubmitActivity;
 import com.dalratix.xjy.activity.MainActivity;
-import com.dalratix.xjy.bean.Feedback;
 import com.dalratix.xjy.http.XJYHttp;
 import com.dalratix.xjy.http.XJYProgressCallBack;
 import com.google.gson.JsonObject;
@@ -25,7 +22,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -62,47 +57,6 @@ public class FeedbackTest extends AppTestCase {
 
     private static RecyclerView rows(FeedbackActvity a) {
         return a.findViewById(R.id.recyclerView);
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private void save(String content) {
-        Feedback f = new Feedback();
-        f.setType(1);
-        f.setContent(content);
-        String[] reply = new String[1];
-        XJYHttp.feedbackSave(app, f, new XJYProgressCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-                reply[0] = s;
-            }
-        });
-        waitFor(() -> reply[0] != null);
-    }
-
-    @Test
-    public void listShowsEachEntryAndLoadMoreAsksTheNextPage() {
-        signIn();
-        for (int i = 0; i < 10; i++) save("反馈" + i);
-        FeedbackActvity a = openList();
-        waitFor(() -> rows(a).getAdapter().getItemCount() == 10);
-        String shown = texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("反馈9") && shown.contains("标题: 无") && shown.contains("类型: 投诉") && shown.contains("未处理"));
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        idleFor(1500);
-        settle();
-        // page 2 holds the oldest entry, appended below page 1
-        assertEquals(11, rows(a).getAdapter().getItemCount());
-        shown = texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("标题: 图片保存") && shown.contains("提交时间: 2024-01-02 09:30:00")
-                && shown.contains("希望支持保存原图。") && shown.contains("类型: 建议") && shown.contains("已处理"));
-        refresh.autoRefresh();
-        idleFor(1500);
-        settle();
-        assertEquals(10, rows(a).getAdapter().getItemCount());
     }
 
     @Test

@@ -29,5 +29,4 @@ public class AdConfig {
     public void setNickName(String nickName) { this.nickName = nickName; }
 
     public String getUserid() { return userid; }
-    public String getNickName() { return nickName; }
 }

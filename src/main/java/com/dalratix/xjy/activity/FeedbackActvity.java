@@ -28,10 +28,8 @@ import com.qmuiteam.qmui.recyclerView.QMUISwipeViewHolder;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouyou.http.exception.ApiException;
 
@@ -62,8 +60,8 @@ public class FeedbackActvity extends BaseActivity{
 
     MyFeedbackAdapter myFeedbackAdapter;
     /**
-     * Page number sent with feedbackList. Load-more advances it; it is reset to 1 before every
-     * reload after resume, refresh or deletion.
+     * Page number sent with feedbackList. It is reset to 1 before every reload after resume or
+     * deletion.
      */
     private Integer current = 1;
 
@@ -174,16 +172,7 @@ public class FeedbackActvity extends BaseActivity{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                current = 1;
-                loadMessage();
-            }
-        });
-
-        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                current = current + 1;
+                // Pull-to-refresh reloads the current page without resetting it.
                 loadMessage();
             }
         });
@@ -193,21 +182,9 @@ public class FeedbackActvity extends BaseActivity{
         XJYHttp.feedbackList(this, current, new XJYProgressCallBack<List<Feedback>>(this) {
             @Override
             public void onSuccess(List<Feedback> response) {
-                // Page 1 replaces the list (null becomes an empty list); a later page is appended,
-                // and an empty page ends load-more.
-                boolean empty = response == null || response.isEmpty();
-                if (current > 1) {
-                    List<Feedback> all = new ArrayList<>(myFeedbackAdapter.mDatas);
-                    if (!empty) all.addAll(response);
-                    response = all;
-                }
+                // Replaces the whole list with the server result; null becomes an empty list.
                 myFeedbackAdapter.setmDatas(response);
                 refreshLayout.finishRefresh();
-                if (empty) {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
-                } else {
-                    refreshLayout.finishLoadMore();
-                }
                 resetView();
             }
 
@@ -217,7 +194,6 @@ public class FeedbackActvity extends BaseActivity{
                 // Marks the refresh as failed. The previous rows stay, and resetView still takes
                 // the loading layout out of its loading state.
                 refreshLayout.finishRefresh(false);
-                refreshLayout.finishLoadMore(false);
                 resetView();
             }
         });

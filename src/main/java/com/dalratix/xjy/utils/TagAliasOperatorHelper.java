@@ -1,11 +1,9 @@
+// Stand-in for the push service's tag/alias helper that App sets up in onCreate: no push service
+// is built in, so init only keeps the application context.
 package com.dalratix.xjy.utils;
 
 import android.content.Context;
 
-/**
- * Holder for push tag/alias work. No push service is built in, so init only keeps the application
- * context.
- */
 public class TagAliasOperatorHelper {
 
     private static final TagAliasOperatorHelper INSTANCE = new TagAliasOperatorHelper();
