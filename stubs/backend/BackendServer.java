@@ -43,6 +43,8 @@ import java.util.regex.Pattern;
 public class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Charset UTF8 = StandardCharsets.UTF_8;
+    /** A geocoder description: the province up to 省 or 自治区, then the city. */
+    private static final Pattern PROVINCE = Pattern.compile("(.*?(?:省|自治区))(.*)");
 
     /** A failed request: answered as {"code":code,"message":message}. */
     @SuppressWarnings("serial")
@@ -554,7 +556,7 @@ public class BackendServer {
         String region = PhoneNumberOfflineGeocoder.getInstance().getDescriptionForNumber(number, Locale.SIMPLIFIED_CHINESE);
         String sp = PhoneNumberToCarrierMapper.getInstance().getNameForNumber(number, Locale.SIMPLIFIED_CHINESE);
         if (region.isEmpty() && sp.isEmpty()) throw new Fail("暂不支持该号段");
-        Matcher m = Pattern.compile("(.*?(?:省|自治区))(.*)").matcher(region);
+        Matcher m = PROVINCE.matcher(region);
         boolean split = m.matches();
         return obj("mobile", mobile, "province", split ? m.group(1) : region, "city", split ? m.group(2) : "", "sp", sp);
     }

@@ -185,16 +185,18 @@ final class ImageStandIn {
         return out;
     }
 
+    /** Convolves with a square kernel (edges kept). */
     private static BufferedImage conv(BufferedImage in, float[] kernel) {
-        return new ConvolveOp(new Kernel(3, 3, kernel), ConvolveOp.EDGE_NO_OP, null).filter(in, null);
+        int n = (int) Math.sqrt(kernel.length);
+        return new ConvolveOp(new Kernel(n, n, kernel), ConvolveOp.EDGE_NO_OP, null).filter(in, null);
     }
 
-    /** A box blur of the given radius (edges kept). */
+    /** A box blur of the given radius. */
     private static BufferedImage blur(BufferedImage in, int radius) {
         int n = 2 * radius + 1;
         float[] kernel = new float[n * n];
         Arrays.fill(kernel, 1f / (n * n));
-        return new ConvolveOp(new Kernel(n, n, kernel), ConvolveOp.EDGE_NO_OP, null).filter(in, null);
+        return conv(in, kernel);
     }
 
     private static BufferedImage tint(BufferedImage in, int t, double a) {

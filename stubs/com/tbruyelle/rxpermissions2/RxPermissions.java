@@ -22,8 +22,17 @@ import java.util.Map;
 public class RxPermissions {
     private final FragmentActivity activity;
     private final ActivityResultLauncher<String[]> launcher;
-    private final ArrayDeque<String[]> asked = new ArrayDeque<>();
-    private final ArrayDeque<PublishSubject<Boolean>> pending = new ArrayDeque<>();
+    /** The open request first, then those waiting for it. */
+    private final ArrayDeque<Request> requests = new ArrayDeque<>();
+
+    private static final class Request {
+        final String[] permissions;
+        final PublishSubject<Boolean> answer = PublishSubject.create();
+
+        Request(String[] permissions) {
+            this.permissions = permissions;
+        }
+    }
 
     /** Must be built before the activity is started (in or before onCreate). */
     public RxPermissions(FragmentActivity activity) {
@@ -34,11 +43,10 @@ public class RxPermissions {
 
     public Observable<Boolean> request(String... permissions) {
         if (isGranted(permissions)) return Observable.just(true);
-        PublishSubject<Boolean> answer = PublishSubject.create();
-        asked.add(permissions);
-        pending.add(answer);
-        if (asked.size() == 1) launcher.launch(permissions);
-        return answer.take(1);
+        Request request = new Request(permissions);
+        requests.add(request);
+        if (requests.size() == 1) launcher.launch(permissions);
+        return request.answer.take(1);
     }
 
     public boolean isGranted(String... permissions) {
@@ -50,12 +58,12 @@ public class RxPermissions {
 
     /** Answers the open request by its own permissions: one missing from the result is not granted. */
     private void onResult(Map<String, Boolean> granted) {
-        if (asked.isEmpty()) return;
+        Request request = requests.poll();
+        if (request == null) return;
         boolean all = true;
-        for (String p : asked.poll()) all &= Boolean.TRUE.equals(granted.get(p));
-        PublishSubject<Boolean> answer = pending.poll();
-        answer.onNext(all);
-        answer.onComplete();
-        if (!asked.isEmpty()) launcher.launch(asked.peek());
+        for (String p : request.permissions) all &= Boolean.TRUE.equals(granted.get(p));
+        request.answer.onNext(all);
+        request.answer.onComplete();
+        if (!requests.isEmpty()) launcher.launch(requests.peek().permissions);
     }
 }

@@ -120,6 +120,10 @@ public class ImageToolsTest extends AppTestCase {
     private Bitmap run(Activity a) {
         a.findViewById(R.id.start_btn).performClick();
         waitFor(() -> a.findViewById(R.id.result_ll).getVisibility() == View.VISIBLE);
+        return result(a);
+    }
+
+    private static Bitmap result(Activity a) {
         return ((BitmapDrawable) ((ImageView) a.findViewById(R.id.result_iv)).getDrawable()).getBitmap();
     }
 
@@ -223,7 +227,7 @@ public class ImageToolsTest extends AppTestCase {
         ((SeekBar) z.findViewById(R.id.seedkBar)).setProgress(0);
         shadowOf(Looper.getMainLooper()).idle();
         z.findViewById(R.id.start_btn).performClick();
-        waitFor(() -> Color.red(((BitmapDrawable) ((ImageView) z.findViewById(R.id.result_iv)).getDrawable()).getBitmap().getPixel(19, 10)) < Color.red(px));
+        waitFor(() -> Color.red(result(z).getPixel(19, 10)) < Color.red(px));
     }
 
     @Test

@@ -38,22 +38,17 @@ public class MessagesTest extends AppTestCase {
 
     /** Opens the app's Messages tab and returns the tab's view. */
     private View messagesTab() {
-        main = start(MainActivity.class);
-        settle();
-        return messagesOf(main);
+        return messagesOf(main = start(MainActivity.class));
     }
 
-    private static View messagesOf(MainActivity main) {
+    /** Taps the screen's Messages tab and returns the tab's view. */
+    private View messagesOf(MainActivity main) {
         main.findViewById(R.id.message_tab).performClick();
-        settleLooper();
+        settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) return f.getView();
         }
         throw new AssertionError("no Messages tab");
-    }
-
-    private static void settleLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView list(View tab) {
@@ -160,7 +155,7 @@ public class MessagesTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.uaername_et)).setText(USER);
         ((EditText) login.findViewById(R.id.password_et)).setText(PASSWORD);
         login.findViewById(R.id.agreement_cb).performClick();
-        settleLooper();
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.id_button_login).performClick();
         Intent[] back = new Intent[1];
         waitFor(() -> (back[0] = nextStarted()) != null);
