@@ -118,6 +118,16 @@ public class BackendServer {
     public synchronized void setEquity(String username, int equity) { byName(username).addProperty("equity", equity); }
     public synchronized void setBalance(String username, String balance) { byName(username).addProperty("balance", new BigDecimal(balance)); }
 
+    /** Appends copies (new ids) of the user's rows in a table until it holds n of them: paging in tests. */
+    public synchronized void fill(String table, String username, int n) {
+        List<JsonObject> mine = mine(table, byName(username));
+        for (int i = mine.size(); i < n; i++) {
+            JsonObject copy = mine.get(i % mine.size()).deepCopy();
+            copy.addProperty("id", "" + (++seq));
+            tables.get(table).add(copy);
+        }
+    }
+
     /** Names recorded by /api/noauth/app/saveLog, oldest first. */
     public synchronized List<String> logs() { return new ArrayList<>(logs); }
 

@@ -3,6 +3,7 @@ package com.dalratix.xjy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,11 @@ public class AccountTest extends AppTestCase {
 
         type(phone, R.id.vercode_et, server.smsCode(NEW_MOBILE, "0"));
         type(phone, R.id.invitecode_et, "1001");
+        tap(phone, R.id.agreement_cb);
+        tap(phone, R.id.id_button_login);
+        assertEquals("请阅读并同意《小鲸鱼用户协议》", latestToast());
+        assertNull(server.user(NEW_MOBILE));
+        tap(phone, R.id.agreement_cb);
         tap(phone, R.id.id_button_login);
         assertSignedInTo(started(MainActivity.class));
         assertEquals("1001", server.user(NEW_MOBILE).get("inviterId").getAsString());

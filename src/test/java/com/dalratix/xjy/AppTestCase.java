@@ -32,7 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -64,7 +66,7 @@ public abstract class AppTestCase {
     }
 
     /** The stand-in's Qiniu form upload as a zone: plain HTTP on this machine. */
-    private static Zone qiniuZone(String url) {
+    protected static Zone qiniuZone(String url) {
         return new Zone() {
             @Override
             public String upHost(String token, boolean useHttps, String frozenDomain) {
@@ -116,6 +118,23 @@ public abstract class AppTestCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A URL on this machine where nothing listens. */
+    protected static String closedUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    /** Runs the action with the backend out of reach. */
+    protected void offline(Runnable action) throws IOException {
+        EasyHttp.getInstance().setBaseUrl(closedUrl() + "api/");
+        try {
+            action.run();
+        } finally {
+            EasyHttp.getInstance().setBaseUrl(server.baseUrl() + "api/");
         }
     }
 

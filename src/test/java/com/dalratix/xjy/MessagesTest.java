@@ -84,6 +84,23 @@ public class MessagesTest extends AppTestCase {
     }
 
     @Test
+    public void aLoadMoreThatFailedIsAskedForAgain() throws Exception {
+        server.fill("messages", USER, 11);
+        signIn();
+        View tab = messagesTab();
+        waitFor(() -> list(tab).getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+        offline(() -> {
+            refresh.autoLoadMore();
+            idleFor(1500);
+            settle();
+        });
+        assertEquals(10, list(tab).getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        waitFor(() -> list(tab).getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void signedOutNothingLoadsAndAnEmptyListShowsTheEmptyState() {
         View tab = messagesTab();
         assertEquals(0, list(tab).getAdapter().getItemCount());

@@ -25,6 +25,7 @@ import com.dalratix.xjy.activity.ResumeActivity;
 import com.dalratix.xjy.activity.ResumeBaseInfoActivity;
 import com.dalratix.xjy.activity.ResumeEduActivity;
 import com.dalratix.xjy.activity.ResumeWorkActivity;
+import com.dalratix.xjy.config.CommonConstant;
 import com.dalratix.xjy.activity.SplashActivity;
 import com.dalratix.xjy.ad.GameActivity;
 import com.dalratix.xjy.bean.SharedUserInfo;
@@ -105,6 +106,10 @@ public class OtherScreensTest extends AppTestCase {
         assertEquals(PictureSelectorActivity.class.getName(), nextStarted().getComponent().getClassName());
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
+        CommonConstant.QiniuZone = qiniuZone(closedUrl());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        waitFor(() -> "图片上传失败".equals(latestToast()));
+        CommonConstant.QiniuZone = qiniuZone(server.baseUrl() + "qiniu/");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         waitFor(() -> showsAvatar(editor));
         findText(editor.getWindow().getDecorView(), "保存").performClick();

@@ -37,6 +37,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -152,23 +154,42 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void walletShowsBalanceAndPagesBothTabs() {
+    public void walletShowsBalanceAndPagesBothTabsAskingAgainForAPageThatFailed() throws Exception {
         signIn();
+        server.fill("flows", USER, 16);
         for (int i = 0; i < 10; i++) withdraw("1");
         WalletActivity wallet = wallet();
-        assertEquals("78.50", text(wallet, R.id.balence_tv));
+        assertEquals("78.50元", text(wallet, R.id.balence_tv));
 
         View income = tab(wallet, WalletIncomeFragment.class);
-        assertEquals(3, rows(income));
+        assertEquals(10, rows(income));
         assertTrue(texts(income).contains("邀请奖励\n"));
-        pull(income, true, 3);
+        assertFalse(texts(income).contains("提现\n"));
+        offline(() -> pull(income, true, 10));
+        pull(income, true, 12);
 
         ((QMUITabSegment2) wallet.findViewById(R.id.tabSegment)).selectTab(1);
         View out = tab(wallet, WalletExpenditureFragment.class);
         assertEquals(10, rows(out));
+        offline(() -> pull(out, true, 10));
         pull(out, true, 11);
         assertTrue(texts(out).contains("已到账\n10.00元\n"));
         pull(out, false, 10);
+    }
+
+    @Test
+    public void incomeTabKeepsItsTypeWhenTheScreenIsRecreated() {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.user_tab);
+        settle();
+        click(main, R.id.my_wallet_ll);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, nextStarted()).setup();
+        settle();
+        wallet.recreate();
+        settle();
+        String shown = texts(tab(wallet.get(), WalletIncomeFragment.class));
+        assertTrue(shown, shown.contains("邀请奖励\n") && !shown.contains("提现\n"));
     }
 
     @Test
@@ -185,7 +206,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("提现成功", latestToast());
 
         WalletActivity back = start(WalletActivity.class);
-        assertEquals("68.00", text(back, R.id.balence_tv));
+        assertEquals("68.00元", text(back, R.id.balence_tv));
         ((QMUITabSegment2) back.findViewById(R.id.tabSegment)).selectTab(1);
         assertTrue(texts(tab(back, WalletExpenditureFragment.class)).startsWith("审核中\n20.50元\n"));
 
@@ -200,6 +221,10 @@ public class WalletTest extends AppTestCase {
         WithdrawalActivity withdrawal = open(wallet(), R.id.withdrawal_ll, WithdrawalActivity.class);
         click(withdrawal, R.id.withdrawal_btn);
         assertEquals("提现金额不能为空", latestToast());
+        settle();
+        type(withdrawal, R.id.amount_tv, ".");
+        click(withdrawal, R.id.withdrawal_btn);
+        assertEquals("提现金额不能小于0.01元", latestToast());
         settle();
         type(withdrawal, R.id.amount_tv, "88.51");
         click(withdrawal, R.id.withdrawal_btn);
@@ -273,18 +298,20 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void rechargeRecordsShowTheirStatesAndRefreshAndLoadMore() {
+    public void rechargeRecordsShowTheirStatesAndRefreshAndLoadMore() throws Exception {
         PhoneRechargeActivity recharge = open(wallet(), R.id.recharge_ll, PhoneRechargeActivity.class);
         findText(recharge.getWindow().getDecorView(), "充值记录").performClick();
+        server.fill("recharges", USER, 11);
         View records = follow(PhoneRechargeRecordActivity.class).getWindow().getDecorView();
-        pump(() -> rows(records) == 2);
+        pump(() -> rows(records) == 10);
         String shown = texts(records);
         assertTrue(shown, shown.contains("话费充值30元\n充值成功\n充值账号：13800000000\n订单号：XJY20240102090000071\n"));
         assertTrue(shown, shown.contains("话费充值10元\n充值失败\n") && shown.contains("下单时间：2024-01-01 10:00:00\n¥9.98"));
-        pull(records, true, 2);
+        offline(() -> pull(records, true, 10));
+        pull(records, true, 11);
 
         payUnpaid(confirm(recharge, "13800000000"));
-        pull(records, false, 3);
+        pull(records, false, 10);
         assertTrue(texts(records).contains("话费充值10元\n充值中\n"));
     }
 }

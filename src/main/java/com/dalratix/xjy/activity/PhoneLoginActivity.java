@@ -100,6 +100,10 @@ public class PhoneLoginActivity extends BaseActivity {
 			XLeoToast.showMessage( "请输入验证码");
 			return;
 		}
+		if (!this.agreementCB.isChecked()){
+			XLeoToast.showMessage("请阅读并同意《"+getStringById(R.string.app_name)+"用户协议》");
+			return;
+		}
 		Map<String,String> params = new HashMap<>();
 		params.put("mobile",account);
 		params.put("captcha",code);

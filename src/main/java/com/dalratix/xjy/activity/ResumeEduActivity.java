@@ -125,7 +125,7 @@ public class ResumeEduActivity extends BaseActivity {
             experienceET.setText(StringUtils.trimToEmpty(resumeEdu.getExperience()));
         }
 
-        mTopBar.setTitle("基本信息");
+        mTopBar.setTitle("教育经历");
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

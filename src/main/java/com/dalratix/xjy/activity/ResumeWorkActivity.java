@@ -91,7 +91,7 @@ public class ResumeWorkActivity extends BaseActivity {
      * because only the picker callbacks set them.
      */
     public void submit() {
-        if (StringUtils.isEmpty(companyNameET.getText().toString())) {
+        if (StringUtils.isBlank(companyNameET.getText().toString())) {
             XLeoToast.showMessage("公司名称不能为空");
             return;
         }

@@ -55,9 +55,9 @@ public class SettingAlipayActivity extends BaseActivity {
 
     @OnClick(R.id.submit_lb)
     public void avatarClick(View view) {
-        // The account is not trimmed here, and isEmpty rejects only zero-length text, so a
-        // spaces-only account passes this check.
-        String alipayAccount = alipayAccountTV.getText().toString();
+        // The account is trimmed, so a spaces-only account is refused and the server gets the
+        // same account that is cached.
+        String alipayAccount = alipayAccountTV.getText().toString().trim();
         if (StringUtils.isEmpty(alipayAccount)) {
             XLeoToast.showMessage("支付宝账号不能为空");
             return;

@@ -84,7 +84,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onSuccess(UserInfo t) {
                 SharedUserInfo.setInstance(t);
-                balenceTV.setText(NumberUtil.twoDecimal(t.getBalance()));
+                balenceTV.setText(NumberUtil.twoDecimal(t.getBalance()) + "元");
             }
         });
     }

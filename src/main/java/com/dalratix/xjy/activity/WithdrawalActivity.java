@@ -21,6 +21,7 @@ import com.x.leo.apphelper.utils.XLeoToast;
 import java.math.BigDecimal;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * Withdrawal screen. The amount is checked locally against cached user info before the request is
@@ -81,13 +82,13 @@ public class WithdrawalActivity extends BaseActivity {
         String amountStr = amountET.getText().toString();
 
         // Checks run in order: not empty, at least 0.01, account bound, balance known, not above
-        // balance. For example, 0.001 is rejected.
+        // balance. For example, 0.001 is rejected, and so is a lone ".", read as 0.
         if (StringUtils.isEmpty(amountStr)) {
             XLeoToast.showMessage("提现金额不能为空");
             return;
         }
 
-        if (Double.parseDouble(amountStr) < 0.01) {
+        if (NumberUtils.toDouble(amountStr) < 0.01) {
             XLeoToast.showMessage("提现金额不能小于0.01元");
             return;
         }

@@ -12,10 +12,12 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dalratix.xjy.bean.SharedUserInfo
 
 /**
- * Loads one rewarded video per call and shows it as soon as it loads. No ad is kept between calls,
- * so every call makes a fresh request.
+ * Loads one rewarded video per call and shows it once, as soon as it is ready: when it loads, or
+ * else when its video is cached. No ad is kept between calls, so every call makes a fresh request.
  */
 class GMRewardManager {
+    private var shown = false
+
     fun load(context: Activity) {
         val sharedUserInfo = SharedUserInfo.getInstance()
         // 用户id,必传参数
@@ -76,6 +78,8 @@ class GMRewardManager {
 
                 override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                     Log.i("AD-XJY", "onRewardVideoCached")
+                    // An ad that was not ready when it loaded is shown now.
+                    if (!shown) show(context = context, mTTRewardVideoAd = ad)
                 }
             })
     }
@@ -163,6 +167,7 @@ class GMRewardManager {
                 }
             })
             mTTRewardVideoAd.showRewardVideoAd(context)
+            shown = true
         }
     }
 }

@@ -94,8 +94,9 @@ class GMSplashManager {
 
                 }
 
+                // A failed render also calls back, so the caller can move on without an ad.
                 override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, csjAdError: CSJAdError) {
-
+                    listener?.callBack()
                 }
 
                 // A failed load also calls back, so the caller can move on without an ad.

@@ -48,8 +48,9 @@ public abstract class LazyLoadFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Visibility changes do not trigger loading here; only onCreateView calls isCanLoadData.
+        // Becoming visible after the view is made loads the page; before that, onCreateView loads.
         super.setUserVisibleHint(isVisibleToUser);
+        isCanLoadData();
     }
 
     /**

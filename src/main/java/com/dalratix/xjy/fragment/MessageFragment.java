@@ -149,6 +149,8 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (current > 1) current--;
                 // On failure both refresh and load-more finish as unsuccessful, so neither
                 // indicator is left running.
                 refreshLayout.finishRefresh(false);

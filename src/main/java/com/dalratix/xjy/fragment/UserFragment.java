@@ -131,9 +131,8 @@ public class UserFragment extends BaseFragment {
         if (userInfo == null || iconImageView == null || mActivity == null) {
             return;
         }
-        // A real name is preferred over the username. A real name of only spaces passes this check
-        // and shows as empty text.
-        if(StringUtils.isNotEmpty(userInfo.getRealname())) {
+        // A real name is preferred over the username. A real name of only spaces counts as none.
+        if(StringUtils.isNotBlank(userInfo.getRealname())) {
             phoneTV.setText(StringUtils.trimToEmpty(userInfo.getRealname()));
         }else{
             phoneTV.setText(StringUtils.trimToEmpty(userInfo.getUsername()));

@@ -114,6 +114,8 @@ public class WalletExpenditureFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (current > 1) current--;
                 // Both are finished as failed, since either a refresh or a load-more may have been
                 // running.
                 refreshLayout.finishRefresh(false);

@@ -1,5 +1,7 @@
 package com.dalratix.xjy.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +45,7 @@ public class WalletIncomeFragment extends BaseFragment {
     private Integer current = 1;
 
     /**
-     * Optional filter sent with each request. It is null when the no-argument constructor is used.
+     * Optional filter sent with each request. It is null when no type was given.
      */
     private Integer type;
 
@@ -51,11 +53,14 @@ public class WalletIncomeFragment extends BaseFragment {
     }
 
     /**
-     * Fragments created this way lose type if the system recreates them with the no-argument
-     * constructor.
+     * The type is also kept in the arguments, so a fragment the system recreates with the
+     * no-argument constructor gets it back in init.
      */
     public WalletIncomeFragment(Integer type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -66,6 +71,7 @@ public class WalletIncomeFragment extends BaseFragment {
     @Override
     protected void init() {
         super.init();
+        if (getArguments() != null) type = (Integer) getArguments().getSerializable("type");
         walletFlowAdapter = new WalletFlowAdapter(mActivity);
         recyclerView.setAdapter(walletFlowAdapter);
         // Unlike the withdrawal list, this list keeps vertical scrolling enabled.
@@ -135,6 +141,8 @@ public class WalletIncomeFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (current > 1) current--;
                 // Both are finished as failed, since either a refresh or a load-more may have been
                 // running.
                 refreshLayout.finishRefresh(false);

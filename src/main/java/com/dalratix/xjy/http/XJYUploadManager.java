@@ -9,6 +9,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.x.leo.apphelper.utils.XLeoToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.body.UIProgressResponseCallBack;
 import com.zhouyou.http.callback.CallBackProxy;
@@ -42,8 +43,8 @@ public class XJYUploadManager {
                     @Override
                     public void complete(String key, ResponseInfo rinfo, JSONObject response) {
                         try {
-                            // If the response is null or has no "key", the exception is only
-                            // printed and the callback is not called at all.
+                            // If the response is null or has no "key", the failure is shown as a
+                            // toast and the callback is not called.
                             String returnFileName = response.getString("key");
                             // callback may be null; the upload still runs but nothing is reported.
                             if (callback != null) {
@@ -51,6 +52,7 @@ public class XJYUploadManager {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XLeoToast.showMessage("图片上传失败");
                         }
                     }
                 }, null);

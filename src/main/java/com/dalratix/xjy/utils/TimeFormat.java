@@ -14,7 +14,7 @@ public class TimeFormat {
      * Uses the same default pattern as convertTime; the result is shown in the device's time zone.
      */
     public static String convertEnglishTime(String sourceTime){
-        return convertTime(sourceTime,"yyyy-MM-dd HH:mm");
+        return convertEnglishTime(sourceTime,"yyyy-MM-dd HH:mm");
     }
 
 

@@ -151,9 +151,9 @@ public class UIHelper {
     }
 
     public static void selectedViews(View view, View... views) {
-        view.setSelected(false);
+        view.setSelected(true);
         for (View v : views) {
-            v.setSelected(false);
+            v.setSelected(true);
         }
     }
 

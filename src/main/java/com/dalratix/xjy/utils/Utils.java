@@ -50,6 +50,7 @@ public class Utils {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -205,8 +206,8 @@ public class Utils {
             return false;
         }
         // 判断是否要更新，版本格式1.1.2，必须保证是这种格式，否则会出错
-        String[] version1Array = version.split(".");
-        String[] version2Array = otherVersion.split(".");
+        String[] version1Array = version.split("\\.");
+        String[] version2Array = otherVersion.split("\\.");
         // 判断版本号格式
         if (version1Array.length != 3 || version2Array.length != 3) {
             return false;
@@ -219,6 +220,8 @@ public class Utils {
             Integer versionNum2 =  Integer.parseInt(version2Array[i]);
             if (versionNum1 > versionNum2) {
                 return true;
+            } else if (versionNum1 < versionNum2) {
+                return false;
             }
         }
 

@@ -58,10 +58,13 @@ public class MyEditTextView extends LinearLayout {
         // matched against a pattern.
         if (!nullable) {
             error.setText(a.getText(1));
+            // Each pattern is compiled on its own, so a missing or invalid one leaves only itself
+            // null.
             try {
-                // If compiling pattern throws, inputPattern is not reached, so both stay null and
-                // any non-empty text counts as valid.
                 pattern = Pattern.compile(a.getString(5));
+            } catch (Exception e) {
+            }
+            try {
                 inputPattern = Pattern.compile(a.getString(4));
             } catch (Exception e) {
             }
@@ -215,12 +218,14 @@ public class MyEditTextView extends LinearLayout {
     }
 
     /**
-     * Nullable fields are always legal. A required field with no patterns returns true even when
-     * empty, although checkStatus shows an error for it.
+     * Nullable fields are always legal. An empty required field is not, as checkStatus shows.
      */
     public boolean checkLegal() {//校验内容是否合法
         if (nullable) {
             return true;
+        }
+        if (TextUtils.isEmpty(content.getText())) {
+            return false;
         }
         if (inputPattern != null) {
             if (!inputPattern.matcher(content.getText().toString()).matches()) {

@@ -74,13 +74,10 @@ public class SelectView extends LinearLayout {
     }
 
     /**
-     * Changes no visibilities itself; only the required check below can change the display.
+     * Shows the string resource as setText(String) shows text.
      */
     public void setText(int sid) {
-        content.setText(sid);
-        if (!nullable) {
-            checkLegal();
-        }
+        setText(getContext().getString(sid));
     }
 
     /**

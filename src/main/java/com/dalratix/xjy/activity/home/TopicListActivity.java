@@ -101,6 +101,8 @@ public class TopicListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (current > 1) current--;
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
                 resetView();

@@ -141,12 +141,12 @@ public class SysPartJobAvtivity extends BaseActivity {
     public void loadJobList() {
         Map hashMap = new HashMap();
         hashMap.put("current", current);
+        final Integer page = current;
         XJYHttp.jobList(this, hashMap, new XJYProgressCallBack<List<Job>>(this) {
             @Override
             public void onSuccess(List<Job> list) {
-                // current is read when the reply arrives and decides between replacing and
-                // appending.
-                partJobAdapter.setmDatas(list, current);
+                // The page this request asked for decides between replacing and appending.
+                partJobAdapter.setmDatas(list, page);
 
                 refreshLayout.finishRefresh();
                 // An empty or null page, even page 1, marks no more data, so load-more stops.
@@ -162,6 +162,8 @@ public class SysPartJobAvtivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (current > 1) current--;
                 // Both are finished because the failed request may have come from either gesture.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);

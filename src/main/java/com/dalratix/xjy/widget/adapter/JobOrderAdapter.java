@@ -50,7 +50,7 @@ public class JobOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setmDatas(List<Order> mDatas, Integer page) {
         if (page==1) {
             this.mDatas = mDatas==null? new ArrayList<>() : mDatas;
-        } else {
+        } else if (mDatas != null) {
             this.mDatas.addAll(mDatas);
         }
         notifyDataSetChanged();

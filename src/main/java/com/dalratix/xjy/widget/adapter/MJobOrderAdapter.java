@@ -51,7 +51,7 @@ public class MJobOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setmDatas(List<MJobOrder> mDatas, Integer page) {
         if (page==1) {
             this.mDatas = mDatas==null? new ArrayList<>() : mDatas;
-        } else {
+        } else if (mDatas != null) {
             this.mDatas.addAll(mDatas);
         }
         notifyDataSetChanged();

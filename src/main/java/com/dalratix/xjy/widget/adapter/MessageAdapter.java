@@ -44,7 +44,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setmDatas(List<Message> mDatas, Integer pageNo) {
         if(pageNo == 1){
             this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
-        }else{
+        }else if (mDatas != null) {
             this.mDatas.addAll(mDatas);
         }
 

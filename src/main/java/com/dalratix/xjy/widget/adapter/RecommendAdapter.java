@@ -47,7 +47,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setmDatas(List<TopicBean> mDatas, Integer pageNo) {
         if(pageNo == 1){
             this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
-        }else{
+        }else if (mDatas != null) {
             this.mDatas.addAll(mDatas);
         }
 

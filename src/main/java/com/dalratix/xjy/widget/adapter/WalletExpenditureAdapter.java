@@ -37,7 +37,7 @@ public class WalletExpenditureAdapter extends RecyclerView.Adapter<RecyclerView.
     public void setmDatas(List<WalletWithdrawalResModel> mDatas, Integer pageNo) {
         if(pageNo == 1){
             this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
-        }else{
+        }else if (mDatas != null) {
             this.mDatas.addAll(mDatas);
         }
 

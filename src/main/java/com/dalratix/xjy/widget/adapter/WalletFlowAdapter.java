@@ -37,7 +37,7 @@ public class WalletFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setmDatas(List<WalletFlow> mDatas, Integer pageNo) {
         if(pageNo == 1){
             this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
-        }else{
+        }else if (mDatas != null) {
             this.mDatas.addAll(mDatas);
         }
 

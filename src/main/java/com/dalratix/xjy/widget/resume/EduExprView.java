@@ -35,11 +35,9 @@ public class EduExprView extends LinearLayout {
 
     public EduExprView(Context context) {
             super(context);
+            initView(context);
         }
 
-        /**
-         * Only this constructor builds the child views and adapter, and setData relies on them.
-         */
         public EduExprView(Context context, AttributeSet attrs) {
             super(context, attrs);
             initView(context);
@@ -47,10 +45,12 @@ public class EduExprView extends LinearLayout {
 
         public EduExprView(Context context, AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
+            initView(context);
         }
 
         public EduExprView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
             super(context, attrs, defStyleAttr, defStyleRes);
+            initView(context);
         }
 
         private void initView(Context context){

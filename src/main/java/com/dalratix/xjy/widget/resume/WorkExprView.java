@@ -34,12 +34,9 @@ public class WorkExprView extends LinearLayout {
 
         public WorkExprView(Context context) {
             super(context);
+            initView(context);
         }
 
-        /**
-         * Only this constructor inflates the layout and creates the adapter. setData needs that
-         * adapter, so views built through the other constructors must not receive data.
-         */
         public WorkExprView(Context context, AttributeSet attrs) {
             super(context, attrs);
             initView(context);
@@ -47,10 +44,12 @@ public class WorkExprView extends LinearLayout {
 
         public WorkExprView(Context context, AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
+            initView(context);
         }
 
         public WorkExprView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
             super(context, attrs, defStyleAttr, defStyleRes);
+            initView(context);
         }
 
         private void initView(Context context){

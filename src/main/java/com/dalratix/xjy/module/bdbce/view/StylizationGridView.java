@@ -20,7 +20,7 @@ public class StylizationGridView extends GridView {
     private StylizationListener stylizationListener;
 
     public StylizationGridView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public StylizationGridView(Context context, AttributeSet attrs) {

@@ -113,8 +113,8 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-				// The page number advances before the request is sent and is not rolled back if
-				// the request fails.
+				// The page number advances before the request is sent and is rolled back if the
+				// request fails.
 				current++;
 				loadRechargeRecordPageList();
 			}
@@ -146,6 +146,8 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 			@Override
 			public void onError(ApiException e) {
 				super.onError(e);
+				// A failed load-more gives its page back, so the next one asks for it again.
+				if (current > 1) current--;
 				// Both are finished as failed because either gesture may have started this
 				// request.
 				refreshLayout.finishRefresh(false);

@@ -148,6 +148,7 @@ public class IDPhotoCameraActivity extends BaseActivity {
                                 goNext(data, 0);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                XLeoToast.showMessage("图片读取失败");
                             }
                         }
                     }
