@@ -179,12 +179,7 @@ public class WalletTest extends AppTestCase {
 
     @Test
     public void incomeTabKeepsItsTypeWhenTheScreenIsRecreated() {
-        signIn();
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.user_tab);
-        settle();
-        click(main, R.id.my_wallet_ll);
-        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, nextStarted()).setup();
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, wallet().getIntent()).setup();
         settle();
         wallet.recreate();
         settle();
