@@ -138,14 +138,13 @@ public class FeedbackActvity extends BaseActivity{
             public void onClickAction(QMUIRVItemSwipeAction action, RecyclerView.ViewHolder selected, QMUISwipeAction swipeAction) {
                 super.onClickAction(action, selected, swipeAction);
                 // The position is read when the tap happens, so it indexes the list as it is then.
-                Feedback feedback = myFeedbackAdapter.itemsObj(selected.getAdapterPosition());
+                Feedback feedback = myFeedbackAdapter.getItem(selected.getAdapterPosition());
                 remove(feedback.getId());
             }
 
             @Override
             public int getSwipeDirection(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                // swipe to the left
-                return 1;
+                return QMUIRVItemSwipeAction.SWIPE_LEFT;
             }
 
             // Nothing is removed when the swipe itself ends; only the action tap deletes.
@@ -164,7 +163,7 @@ public class FeedbackActvity extends BaseActivity{
         // This also runs on the first show and on return from the submit screen, so the list
         // always restarts at page 1.
         current = 1;
-        loadMessage();
+        loadFeedback();
     }
 
     public void initRefresh() {
@@ -173,12 +172,12 @@ public class FeedbackActvity extends BaseActivity{
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the current page without resetting it.
-                loadMessage();
+                loadFeedback();
             }
         });
     }
 
-    public void loadMessage() {
+    public void loadFeedback() {
         XJYHttp.feedbackList(this, current, new XJYProgressCallBack<List<Feedback>>(this) {
             @Override
             public void onSuccess(List<Feedback> response) {
@@ -206,7 +205,7 @@ public class FeedbackActvity extends BaseActivity{
                 // After a successful delete, the list is reloaded from page 1 instead of removing
                 // the row locally.
                 current = 1;
-                loadMessage();
+                loadFeedback();
             }
 
             @Override
@@ -270,7 +269,7 @@ public class FeedbackActvity extends BaseActivity{
             notifyItemRemoved(position);
         }
 
-        public Feedback itemsObj(int index) {
+        public Feedback getItem(int index) {
             return mDatas.get(index);
         }
 

@@ -51,7 +51,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     protected void init() {
         // A missing extra counts as false, which gives the change-password title.
-        Boolean isForgot=getIntent().getBooleanExtra("isForgot",false);
+        boolean isForgot=getIntent().getBooleanExtra("isForgot",false);
         mTopBar.setTitle(isForgot?"忘记密码":"修改密码");
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,9 +68,6 @@ public class ForgotPasswordActivity extends BaseActivity {
     @OnClick(R.id.get_code_tv)
     public void getCode(final TextView textView) {
         String phoneStr = accountET.getText().toString().trim();
-        String vercodeStr = vercodeET.getText().toString().trim();
-        String password = passwordET.getText().toString().trim();
-        String rePassword = rePasswordET.getText().toString().trim();
         if (StringUtils.isEmpty(phoneStr)) {
             XLeoToast.showMessage("请输入您的手机号");
             return;

@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
      * Bound by a raw resource id instead of an R field, so it must equal the generated id for the
      * intended view.
      */
-    @OnClick(2131231420)
+    @OnClick(R.id.phone_login_tv)
     public void phoneLogin() {
         Intent intent = new Intent(this, PhoneLoginActivity.class);
         startActivity(intent);
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Same rule: the raw id must match the generated id.
      */
-    @OnClick(2131231505)
+    @OnClick(R.id.register_tv)
     public void register() {
         Intent intent = new Intent(this, RegisterActivity.class);
         startActivity(intent);

@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     target.agreementCB = Utils.findRequiredViewAsType(source, R.id.agreement_cb, "field 'agreementCB'", CheckBox.class);
     target.mLlPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone_number, "field 'mLlPhone'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231420, "method 'phoneLogin'");
+    view = Utils.findRequiredView(source, R.id.phone_login_tv, "method 'phoneLogin'");
     view7f0802bc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.phoneLogin();
       }
     });
-    view = Utils.findRequiredView(source, 2131231505, "method 'register'");
+    view = Utils.findRequiredView(source, R.id.register_tv, "method 'register'");
     view7f080311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,8 +69,8 @@ public class MyInviteActvity extends BaseActivity {
 			public void onItemClick(UserInfo userInfo) {
 				XJYHttp.userInfoById(MyInviteActvity.this,userInfo.getId(), new XJYProgressCallBack<UserInfo>(MyInviteActvity.this) {
 					@Override
-					public void onSuccess(UserInfo userInfos) {
-						Utils.callPhone(MyInviteActvity.this,userInfos.getUsername());
+					public void onSuccess(UserInfo user) {
+						Utils.callPhone(MyInviteActvity.this,user.getUsername());
 					}
 
 					@Override
@@ -90,13 +90,13 @@ public class MyInviteActvity extends BaseActivity {
 		recyclerView.setLayoutManager(layoutManager);
 		initRefresh();
 		if (PreferenceUtil.isLogin()){
-			loadMessage();
+			loadInvites();
 		}
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void pushMessage(PushMessageWrap event) {
 		current = 1;
-		loadMessage();
+		loadInvites();
 	}
 	//pull to refresh
 	public void initRefresh() {
@@ -104,11 +104,11 @@ public class MyInviteActvity extends BaseActivity {
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
-				loadMessage();
+				loadInvites();
 			}
 		});
 	}
-	public void loadMessage(){
+	public void loadInvites(){
 		XJYHttp.listInvite(this, current, new XJYProgressCallBack<List<UserInfo>>(this) {
 			@Override
 			public void onSuccess(List<UserInfo> userInfos) {

@@ -123,11 +123,11 @@ public class ResumeActivity extends BaseActivity {
     public void info(){
         XJYHttp.resumeInfo(context, new XJYProgressCallBack<Resume>(this) {
             @Override
-            public void onSuccess(Resume resume2) {
+            public void onSuccess(Resume loaded) {
                 // A response that is null or has no id is ignored. The field and the views then
                 // keep whatever was loaded before.
-                if(resume2!=null&&resume2.getId()!=null) {
-                    resume=resume2;
+                if(loaded!=null&&loaded.getId()!=null) {
+                    resume=loaded;
                     resetView();
                 }
             }

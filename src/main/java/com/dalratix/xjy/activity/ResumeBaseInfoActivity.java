@@ -344,8 +344,8 @@ public class ResumeBaseInfoActivity extends BaseActivity {
         });
         // Items are added in list order, which keeps the click position aligned with the list
         // index.
-        for (Map dapp : list) {
-            builder.addItem(dapp.get("value").toString());
+        for (Map item : list) {
+            builder.addItem(item.get("value").toString());
         }
         builder.build().show();
     }

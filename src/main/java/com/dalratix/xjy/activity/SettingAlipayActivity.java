@@ -54,7 +54,7 @@ public class SettingAlipayActivity extends BaseActivity {
     }
 
     @OnClick(R.id.submit_lb)
-    public void avatarClick(View view) {
+    public void submitClick(View view) {
         // The account is trimmed, so a spaces-only account is refused and the server gets the
         // same account that is cached.
         String alipayAccount = alipayAccountTV.getText().toString().trim();
@@ -105,7 +105,7 @@ public class SettingAlipayActivity extends BaseActivity {
                         String message = "验证码已发送";
                         // Extra text is added to the toast only when the response carries a code.
                         if (result.getCode() != null)  {
-                            message += StringUtils.trimToEmpty(result.toString());
+                            message += StringUtils.trimToEmpty(result.getCode());
                         }
 
                         XLeoToast.showMessage(message);

@@ -33,12 +33,12 @@ public class SettingAlipayActivity_ViewBinding implements Unbinder {
     target.alipayAccountTV = Utils.findRequiredViewAsType(source, R.id.alipay_account_tv, "field 'alipayAccountTV'", LocalEditText.class);
     target.vercodeET = Utils.findRequiredViewAsType(source, R.id.vercode_et, "field 'vercodeET'", LocalEditText.class);
     // Both buttons throw at bind time if their ids are missing from the layout.
-    view = Utils.findRequiredView(source, R.id.submit_lb, "method 'avatarClick'");
+    view = Utils.findRequiredView(source, R.id.submit_lb, "method 'submitClick'");
     submitLbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.avatarClick(p0);
+        target.submitClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.get_code_tv, "method 'getCode'");

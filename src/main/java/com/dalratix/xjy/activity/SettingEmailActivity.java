@@ -45,7 +45,7 @@ public class SettingEmailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.submit_lb)
-    public void avatarClick(View view) {
+    public void submitClick(View view) {
         // Only zero-length text is refused; the email is sent without trimming.
         String email = emailTV.getText();
         if (StringUtils.isEmpty(email)) {

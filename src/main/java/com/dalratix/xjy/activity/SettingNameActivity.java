@@ -46,7 +46,7 @@ public class SettingNameActivity extends BaseActivity {
     }
 
     @OnClick(R.id.submit_lb)
-    public void avatarClick(View view) {
+    public void submitClick(View view) {
         // Only zero-length text is refused; the name is sent without trimming.
         String name = nameTV.getText();
         if (StringUtils.isEmpty(name)) {

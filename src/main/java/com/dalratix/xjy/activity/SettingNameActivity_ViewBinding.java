@@ -29,12 +29,12 @@ public class SettingNameActivity_ViewBinding implements Unbinder {
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTV'", MyEditTextView.class);
     // A missing submit_lb id throws here, at bind time.
-    view = Utils.findRequiredView(source, R.id.submit_lb, "method 'avatarClick'");
+    view = Utils.findRequiredView(source, R.id.submit_lb, "method 'submitClick'");
     submitLbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.avatarClick(p0);
+        target.submitClick(p0);
       }
     });
   }

@@ -57,9 +57,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void init() {
-        int version = Build.VERSION.SDK_INT;
         // Android 6.0 及以上：全屏布局并隐藏底部导航栏
-        if (version >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getBaseActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
@@ -192,8 +191,8 @@ public class SplashActivity extends BaseActivity {
         });
         // getButton returns the button only once the dialog is shown, so styling must follow
         // show().
-        AlertDialog ad = alertDialog.show();
-        ad.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+        AlertDialog dialog = alertDialog.show();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
     }
 
     /**

@@ -94,11 +94,11 @@ public class WalletActivity extends BaseActivity {
 
         // 创建、添加Fragment
         mPages = new HashMap<>();
-        WalletIncomeFragment page1 = new WalletIncomeFragment(2);
-        mPages.put(WalletPage.Item1, page1);
+        WalletIncomeFragment incomePage = new WalletIncomeFragment(2);
+        mPages.put(WalletPage.Item1, incomePage);
 
-        WalletExpenditureFragment page2 = new WalletExpenditureFragment();
-        mPages.put(WalletPage.Item2, page2);
+        WalletExpenditureFragment expenditurePage = new WalletExpenditureFragment();
+        mPages.put(WalletPage.Item2, expenditurePage);
 
         FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
 

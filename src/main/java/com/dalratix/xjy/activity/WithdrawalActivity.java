@@ -109,9 +109,7 @@ public class WithdrawalActivity extends BaseActivity {
 
         // compareTo ignores scale, so "5.0" against a balance of 5.00 counts as equal and is
         // allowed.
-        int comp = amount.compareTo(info.getBalance());
-
-        if (comp == 1) {
+        if (amount.compareTo(info.getBalance()) > 0) {
             XLeoToast.showMessage("提现金额不能大于账户余额");
             return;
         }

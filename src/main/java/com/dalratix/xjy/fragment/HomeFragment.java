@@ -252,9 +252,7 @@ public class HomeFragment extends BaseFragment {
                 // is shown and the two game entries are never added.
                 if (appConfigResModel!= null) {
                     AppConfig.getInstance().appConfigResModel = appConfigResModel;
-                    List<String> verList = appConfigResModel.getVerChannels();
-                    boolean flag = Utils.isVer(mActivity, verList);
-                    if (flag) {
+                    if (Utils.isVer(mActivity, appConfigResModel.getVerChannels())) {
                         moneyLL.setVisibility(View.GONE);
                         homeItemView.updateWithData(itemList, R.layout.item_home);
                         return;

@@ -262,9 +262,4 @@ public class UserFragment extends BaseFragment {
         // The message is shown after the text is placed on the clipboard.
         XLeoToast.showMessage("QQ已复制到剪贴板");
     }
-
-    @Override
-    protected int getLayoutResIdPlaceholderUnused() {
-        return 0;
-    }
 }

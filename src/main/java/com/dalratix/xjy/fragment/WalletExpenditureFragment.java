@@ -60,7 +60,7 @@ public class WalletExpenditureFragment extends BaseFragment {
         };
         recyclerView.setLayoutManager(layoutManager);
         initRefresh();
-        loadJobList();
+        loadWithdrawalList();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class WalletExpenditureFragment extends BaseFragment {
         super.onResume();
         // Every return to the fragment reloads from the first page.
         current = 1;
-        loadJobList();
+        loadWithdrawalList();
     }
 
     public void initRefresh(){
@@ -77,22 +77,22 @@ public class WalletExpenditureFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 current = 1;
-                loadJobList();
+                loadWithdrawalList();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is raised before the request, so loadJobList sends the next page
+                // The page is raised before the request, so loadWithdrawalList sends the next page
                 // number.
                 current++;
-                loadJobList();
+                loadWithdrawalList();
             }
         });
     }
 
 
-    public void loadJobList(){
+    public void loadWithdrawalList(){
         Map<String, String> maps = new HashMap<>();
         maps.put("pageNo", "" + current);
         XJYHttp.walletWithdrawalList(mActivity, maps, new XJYProgressCallBack<List<WalletWithdrawalResModel>>(mActivity) {

@@ -83,7 +83,7 @@ public class WalletIncomeFragment extends BaseFragment {
         };
         recyclerView.setLayoutManager(layoutManager);
         initRefresh();
-        loadJobList();
+        loadFlowList();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class WalletIncomeFragment extends BaseFragment {
         super.onResume();
         // Every return to the fragment reloads from the first page.
         current = 1;
-        loadJobList();
+        loadFlowList();
     }
 
     public void initRefresh() {
@@ -100,21 +100,21 @@ public class WalletIncomeFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 current = 1;
-                loadJobList();
+                loadFlowList();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is raised before the request, so loadJobList sends the next page
+                // The page is raised before the request, so loadFlowList sends the next page
                 // number.
                 current++;
-                loadJobList();
+                loadFlowList();
             }
         });
     }
 
-    public void loadJobList() {
+    public void loadFlowList() {
         Map<String, String> maps = new HashMap<>();
         maps.put("pageNo", "" + current);
         // The type is sent only when it is set and positive. Null, zero or negative requests the

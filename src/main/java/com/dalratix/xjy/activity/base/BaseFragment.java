@@ -42,13 +42,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutResId();
 
-    /**
-     * Kept for subclasses that still override it; nothing reads it.
-     */
-    protected int getLayoutResIdPlaceholderUnused() {
-        return 0;
-    }
-
     protected void init() {
     }
 }
