@@ -139,10 +139,10 @@ public class SysPartJobAvtivity extends BaseActivity {
     }
 
     public void loadJobList() {
-        Map hashMap = new HashMap();
-        hashMap.put("current", current);
+        Map<String, Object> params = new HashMap<>();
+        params.put("current", current);
         final Integer page = current;
-        XJYHttp.jobList(this, hashMap, new XJYProgressCallBack<List<Job>>(this) {
+        XJYHttp.jobList(this, params, new XJYProgressCallBack<List<Job>>(this) {
             @Override
             public void onSuccess(List<Job> list) {
                 // The page this request asked for decides between replacing and appending.
@@ -227,8 +227,8 @@ public class SysPartJobAvtivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            PartJobAdapter.Holder holder = (PartJobAdapter.Holder) holder1;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            PartJobAdapter.Holder holder = (PartJobAdapter.Holder) viewHolder;
             final Job item = mDatas.get(position);
             holder.titleTV.setText(StringUtils.trimToEmpty(item.getTitle()));
             // Salary and unit are joined by "-", e.g. "100" and "天" give "100-天". If both are

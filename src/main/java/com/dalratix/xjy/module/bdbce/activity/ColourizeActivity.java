@@ -66,7 +66,7 @@ public class ColourizeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.upload_iv)
-    public void avatarClick(View view) {
+    public void imageClick(View view) {
         // The picker opens only after the camera permission check passes; on failure nothing
         // happens.
         PermissionsUtils.checkCamera(this, new PermissionsUtils.PermissionsUtilsListener() {

@@ -39,14 +39,14 @@ public class ColourizeActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, naming the field or method in
     // the message.
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'avatarClick'");
+    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'imageClick'");
     target.uploadImage = Utils.castView(view, R.id.upload_iv, "field 'uploadImage'", ImageView.class);
     uploadIvView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.avatarClick(p0);
+        target.imageClick(p0);
       }
     });
     target.resultLL = Utils.findRequiredViewAsType(source, R.id.result_ll, "field 'resultLL'", LinearLayout.class);

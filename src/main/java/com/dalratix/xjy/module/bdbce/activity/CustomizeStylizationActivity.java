@@ -80,17 +80,15 @@ public class CustomizeStylizationActivity extends BaseActivity {
                         // A non-empty "path" selects a local style image and clears style_id.
                         String path = result.getData().getStringExtra("path");
                         if (StringUtils.isNotEmpty(path)) {
-                            File file = new File(path);
-                            styleFile = file;
+                            styleFile = new File(path);
                             style_id = "";
-                            Uri selectedMedia = Uri.fromFile(file);
+                            Uri selectedMedia = Uri.fromFile(styleFile);
                             choiceIV.setImageURI(selectedMedia);
                         }
 
                         // The field is overwritten every time, with null when the extra is absent;
                         // start treats null and "" alike.
-                        String style_id = result.getData().getStringExtra("style_id");
-                        CustomizeStylizationActivity.this.style_id = style_id;
+                        style_id = result.getData().getStringExtra("style_id");
                         // A preset drops any local style file, so if both extras arrive the preset
                         // wins.
                         if (StringUtils.isNotEmpty(style_id)) {
@@ -126,7 +124,7 @@ public class CustomizeStylizationActivity extends BaseActivity {
     }
 
     @OnClick(R.id.upload_iv)
-    public void avatarClick(View view) {
+    public void imageClick(View view) {
         PictureSelectorUtils.choice(this, 1, new PictureSelectorUtils.PictureSelectorListener() {
             @Override
             public void callBack(List<File> files) {

@@ -44,7 +44,7 @@ public class CustomizeStylizationActivity_ViewBinding implements Unbinder {
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     // upload_iv is both a field and a click target. It is looked up once, cast for the field, and
     // kept in view7f080448 so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'avatarClick'");
+    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'imageClick'");
     target.uploadImage = Utils.castView(view, R.id.upload_iv, "field 'uploadImage'", ImageView.class);
     view7f080448 = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
@@ -52,7 +52,7 @@ public class CustomizeStylizationActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.avatarClick(p0);
+        target.imageClick(p0);
       }
     });
     target.resultLL = Utils.findRequiredViewAsType(source, R.id.result_ll, "field 'resultLL'", LinearLayout.class);

@@ -45,7 +45,7 @@ public class ImgZqActivity extends BaseActivity {
     ImageView resultIV;
 
     @BindView(R.id.seedkBar)
-    SeekBar seedkBar;
+    SeekBar seekBar;
 
     @BindView(R.id.denoise_ll)
     LinearLayout denoiseLL;
@@ -82,7 +82,7 @@ public class ImgZqActivity extends BaseActivity {
         }else {
             denoiseLL.setVisibility(View.GONE);
         }
-        seedkBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 option = progress;
@@ -106,15 +106,15 @@ public class ImgZqActivity extends BaseActivity {
     }
 
     @OnClick(R.id.upload_iv)
-    public void avatarClick(View view){
+    public void imageClick(View view){
         // Requests a single image. A null or empty result keeps any file picked earlier.
         PictureSelectorUtils.choice(this, 1, new PictureSelectorUtils.PictureSelectorListener() {
             @Override
             public void callBack(List<File> files) {
                 if (files != null && files.size() > 0) {
                     file = files.get(0);
-                    Uri bp = Uri.fromFile(file);
-                    uploadImage.setImageURI(bp);
+                    Uri uri = Uri.fromFile(file);
+                    uploadImage.setImageURI(uri);
                 }
             }
         });

@@ -40,13 +40,13 @@ public class ImgZqActivity_ViewBinding implements Unbinder {
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     // upload_iv and result_iv each act as both a field and a click target. Each is looked up once
     // and then cast to ImageView for its field.
-    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'avatarClick'");
+    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'imageClick'");
     target.uploadImage = Utils.castView(view, R.id.upload_iv, "field 'uploadImage'", ImageView.class);
     view7f080448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.avatarClick(p0);
+        target.imageClick(p0);
       }
     });
     target.resultLL = Utils.findRequiredViewAsType(source, R.id.result_ll, "field 'resultLL'", LinearLayout.class);
@@ -59,9 +59,9 @@ public class ImgZqActivity_ViewBinding implements Unbinder {
         target.resultClick(p0);
       }
     });
-    // seedkBar and denoiseLL are fields only. The activity sets the bar's listener and the row's
+    // seekBar and denoiseLL are fields only. The activity sets the bar's listener and the row's
     // visibility itself.
-    target.seedkBar = Utils.findRequiredViewAsType(source, R.id.seedkBar, "field 'seedkBar'", SeekBar.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seedkBar, "field 'seekBar'", SeekBar.class);
     target.denoiseLL = Utils.findRequiredViewAsType(source, R.id.denoise_ll, "field 'denoiseLL'", LinearLayout.class);
     // start_btn, share_btn and save_btn have no fields. Their references exist only so unbind()
     // can detach the listeners.
@@ -102,7 +102,7 @@ public class ImgZqActivity_ViewBinding implements Unbinder {
     target.uploadImage = null;
     target.resultLL = null;
     target.resultIV = null;
-    target.seedkBar = null;
+    target.seekBar = null;
     target.denoiseLL = null;
 
     // Listeners are removed before the references are dropped, so the views no longer hold

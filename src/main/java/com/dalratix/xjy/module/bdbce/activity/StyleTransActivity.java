@@ -107,7 +107,7 @@ public class StyleTransActivity extends BaseActivity {
     }
 
     @OnClick(R.id.upload_iv)
-    public void avatarClick(View view){
+    public void imageClick(View view){
         // Only the first returned file is used. A null or empty result keeps the previously chosen
         // file.
         PictureSelectorUtils.choice(StyleTransActivity.this, 1, new PictureSelectorUtils.PictureSelectorListener() {

@@ -30,13 +30,13 @@ public class StyleTransActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'avatarClick'");
+    view = Utils.findRequiredView(source, R.id.upload_iv, "field 'uploadImage' and method 'imageClick'");
     target.uploadImage = Utils.castView(view, R.id.upload_iv, "field 'uploadImage'", ImageView.class);
     uploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.avatarClick(p0);
+        target.imageClick(p0);
       }
     });
     target.resultLL = Utils.findRequiredViewAsType(source, R.id.result_ll, "field 'resultLL'", LinearLayout.class);

@@ -46,8 +46,8 @@ public class PriceItemView extends GridView {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 
-    public void updateWithData(List<PriceItemsResModel> itemList ,Integer cellResourId) {
-        priceItemAdapter.setItemList(itemList, cellResourId);
+    public void updateWithData(List<PriceItemsResModel> itemList ,Integer cellResourceId) {
+        priceItemAdapter.setItemList(itemList, cellResourceId);
     }
 
     public PriceItemViewListener getPriceItemViewListener() {
@@ -68,19 +68,19 @@ public class PriceItemView extends GridView {
         private List<PriceItemsResModel> itemList = new ArrayList<>();
         private PriceItemViewListener priceItemViewListener;
         private String checkId = "";
-        private Integer cellResourId = R.layout.item_home;
+        private Integer cellResourceId = R.layout.item_home;
 
         public List<PriceItemsResModel> getItemList() {
             return itemList;
         }
 
-        public void setItemList(List<PriceItemsResModel> itemList, Integer cellResourId) {
+        public void setItemList(List<PriceItemsResModel> itemList, Integer cellResourceId) {
             if (itemList != null && itemList.size() > 0) {
                 this.itemList = itemList;
                 checkId = itemList.get(0).getId();
                 notifyDataSetChanged();
             }
-            this.cellResourId = cellResourId;
+            this.cellResourceId = cellResourceId;
         }
 
         public PriceItemViewListener getPriceItemViewListener() {
@@ -110,7 +110,7 @@ public class PriceItemView extends GridView {
         public View getView(int position, View convertView, ViewGroup parent) {
             Viewholder viewholder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(getContext()).inflate(cellResourId, null);
+                convertView = LayoutInflater.from(getContext()).inflate(cellResourceId, null);
                 viewholder = new Viewholder();
 
                 viewholder.imageIV = convertView.findViewById(R.id.imageIV);

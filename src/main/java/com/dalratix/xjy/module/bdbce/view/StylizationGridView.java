@@ -59,7 +59,7 @@ public class StylizationGridView extends GridView {
 
         private StylizationListener stylizationListener;
         private String checkId = "";
-        private Integer cellResourId = R.layout.item_home;
+        private Integer cellResourceId = R.layout.item_home;
 
         public StylizationListener getStylizationListener() {
             return stylizationListener;

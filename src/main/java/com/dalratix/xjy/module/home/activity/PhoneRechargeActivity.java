@@ -177,17 +177,17 @@ public class PhoneRechargeActivity extends BaseActivity implements PayResultList
     }
 
     @OnClick(R.id.choise_iv)
-    public void choiseIV(View view) {
+    public void pickContactClick(View view) {
         // Runtime permissions exist only from API 23. Older versions go straight to the picker.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_PERMISSION_ADDRESSBOOK);
         } else {
-            Intent phoneintent = new Intent();
-            phoneintent.setAction("android.intent.action.PICK");
-            phoneintent.addCategory("android.intent.category.DEFAULT");
-            phoneintent.setType("vnd.android.cursor.dir/phone_v2");
-            startActivityForResult(phoneintent, REQUEST_ADDRESSBOOK);
+            Intent pickIntent = new Intent();
+            pickIntent.setAction(Intent.ACTION_PICK);
+            pickIntent.addCategory(Intent.CATEGORY_DEFAULT);
+            pickIntent.setType(Phone.CONTENT_TYPE);
+            startActivityForResult(pickIntent, REQUEST_ADDRESSBOOK);
         }
     }
 
@@ -240,11 +240,11 @@ public class PhoneRechargeActivity extends BaseActivity implements PayResultList
         if (requestCode == REQUEST_PERMISSION_ADDRESSBOOK) {
             // An interrupted request delivers an empty array, which counts as a denial here.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent phoneintent = new Intent();
-                phoneintent.setAction("android.intent.action.PICK");
-                phoneintent.addCategory("android.intent.category.DEFAULT");
-                phoneintent.setType("vnd.android.cursor.dir/phone_v2");
-                startActivityForResult(phoneintent, REQUEST_ADDRESSBOOK);
+                Intent pickIntent = new Intent();
+                pickIntent.setAction(Intent.ACTION_PICK);
+                pickIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                pickIntent.setType(Phone.CONTENT_TYPE);
+                startActivityForResult(pickIntent, REQUEST_ADDRESSBOOK);
             } else {
                 new AlertDialog.Builder(this).setTitle("提示").setMessage("您已经拒绝了获取联系人权限，请手动设置").setPositiveButton("去设置",
                         (dialog, which) -> {
@@ -369,9 +369,7 @@ public class PhoneRechargeActivity extends BaseActivity implements PayResultList
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // The position is captured for the click handler. The listener is reset on every call
-            // because convertView is recycled across positions.
-            final int i = position;
+            // The listener is reset on every call because convertView is recycled across positions.
             Viewholder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_recharge_gv, null);
@@ -389,7 +387,7 @@ public class PhoneRechargeActivity extends BaseActivity implements PayResultList
                 @Override
                 public void onClick(View v) {
                     if (gvAdapterListener != null) {
-                        gvAdapterListener.onItemClick(mallConfigResModelList.get(i));
+                        gvAdapterListener.onItemClick(mallConfigResModelList.get(position));
                     }
                 }
             });

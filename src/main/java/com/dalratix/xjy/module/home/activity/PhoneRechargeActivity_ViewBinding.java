@@ -74,12 +74,12 @@ public class PhoneRechargeActivity_ViewBinding implements Unbinder {
                 target.gameLL(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.choise_iv, "method 'choiseIV'");
+        view = Utils.findRequiredView(source, R.id.choise_iv, "method 'pickContactClick'");
         choiseIVView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.choiseIV(clicked);
+                target.pickContactClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.video_ll, "method 'videoLL'");

@@ -98,8 +98,7 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 
 
 	public void initRefresh() {
-		ClassicsHeader classicsHeader = new ClassicsHeader(this);
-		refreshLayout.setRefreshHeader(classicsHeader);
+		refreshLayout.setRefreshHeader(new ClassicsHeader(this));
 		refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
@@ -205,27 +204,27 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 
 		@Override
 		public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-			Holder holder1 = (Holder) holder;
-			RechargeResultResModel message = mDatas.get(position);
+			Holder recordHolder = (Holder) holder;
+			RechargeResultResModel record = mDatas.get(position);
 
 			// trimToEmpty turns null fields into "" so no label shows the text "null".
-			holder1.productNameTV.setText(StringUtils.trimToEmpty(message.getProductName()));
-			holder1.chargeAccountTV.setText("充值账号：" + StringUtils.trimToEmpty(message.getChargeAccount()));
-			holder1.orderIdTV.setText("订单号：" + StringUtils.trimToEmpty(message.getOrderId()));
-			holder1.rcreateTimeTV.setText("下单时间：" + StringUtils.trimToEmpty(message.getRcreateTime()));
-			holder1.orderStateTV.setText(StringUtils.trimToEmpty(message.getOrderState()));
-			holder1.payAmountTV.setText("¥" + StringUtils.trimToEmpty(message.getPayAmount()));
+			recordHolder.productNameTV.setText(StringUtils.trimToEmpty(record.getProductName()));
+			recordHolder.chargeAccountTV.setText("充值账号：" + StringUtils.trimToEmpty(record.getChargeAccount()));
+			recordHolder.orderIdTV.setText("订单号：" + StringUtils.trimToEmpty(record.getOrderId()));
+			recordHolder.rcreateTimeTV.setText("下单时间：" + StringUtils.trimToEmpty(record.getRcreateTime()));
+			recordHolder.orderStateTV.setText(StringUtils.trimToEmpty(record.getOrderState()));
+			recordHolder.payAmountTV.setText("¥" + StringUtils.trimToEmpty(record.getPayAmount()));
 
 			// The raw state set above is always overwritten here. Any state not matched below
 			// shows the fallback label.
-			if ("success".equals(message.getOrderState())) {
-				holder1.orderStateTV.setText("充值成功");
-			} else if ("processing".equals(message.getOrderState())) {
-				holder1.orderStateTV.setText("充值中");
-			} else if ("failed".equals(message.getOrderState())) {
-				holder1.orderStateTV.setText("充值失败");
+			if ("success".equals(record.getOrderState())) {
+				recordHolder.orderStateTV.setText("充值成功");
+			} else if ("processing".equals(record.getOrderState())) {
+				recordHolder.orderStateTV.setText("充值中");
+			} else if ("failed".equals(record.getOrderState())) {
+				recordHolder.orderStateTV.setText("充值失败");
 			} else {
-				holder1.orderStateTV.setText("未处理");
+				recordHolder.orderStateTV.setText("未处理");
 			}
 
 		}
@@ -248,13 +247,13 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 
 			public Holder(@NonNull View itemView) {
 				super(itemView);
-				productNameTV = (TextView) itemView.findViewById(R.id.productName_tv);
-				chargeAccountTV = (TextView) itemView.findViewById(R.id.chargeAccount_tv);
-				orderIdTV = (TextView) itemView.findViewById(R.id.orderId_tv);
-				rcreateTimeTV = (TextView) itemView.findViewById(R.id.rcreateTime_tv);
-				messageLL = (LinearLayout) itemView.findViewById(R.id.message_ll);
-				orderStateTV = (TextView) itemView.findViewById(R.id.orderState_tv);
-				payAmountTV = (TextView) itemView.findViewById(R.id.payAmount_tv);
+				productNameTV = itemView.findViewById(R.id.productName_tv);
+				chargeAccountTV = itemView.findViewById(R.id.chargeAccount_tv);
+				orderIdTV = itemView.findViewById(R.id.orderId_tv);
+				rcreateTimeTV = itemView.findViewById(R.id.rcreateTime_tv);
+				messageLL = itemView.findViewById(R.id.message_ll);
+				orderStateTV = itemView.findViewById(R.id.orderState_tv);
+				payAmountTV = itemView.findViewById(R.id.payAmount_tv);
 			}
 
 		}

@@ -61,17 +61,17 @@ public class HomeItemView extends GridView {
 
 
     /**
-     * cellResourId picks the cell layout. It must contain imageIV and nameTV; tagIV is optional.
+     * cellResourceId picks the cell layout. It must contain imageIV and nameTV; tagIV is optional.
      */
-    public void updateWithData(List<HomeItem> itemList, Integer cellResourId) {
-        homeItemAdapter.setItemList(itemList, cellResourId);
+    public void updateWithData(List<HomeItem> itemList, Integer cellResourceId) {
+        homeItemAdapter.setItemList(itemList, cellResourceId);
     }
 
 
     public class HomeItemAdapter extends BaseAdapter {
         private List<HomeItem> itemList = new ArrayList<>();
         private HomeItemViewListener homeItemViewListener;
-        private Integer cellResourId = R.layout.item_home;
+        private Integer cellResourceId = R.layout.item_home;
 
         public List<HomeItem> getItemList() {
             return itemList;
@@ -81,12 +81,12 @@ public class HomeItemView extends GridView {
          * A null list keeps the current items and skips the refresh, but the layout id is replaced
          * either way. Cells already inflated keep the layout they were built with.
          */
-        public void setItemList(List<HomeItem> itemList, Integer cellResourId) {
+        public void setItemList(List<HomeItem> itemList, Integer cellResourceId) {
             if (itemList != null) {
                 this.itemList = itemList;
                 this.notifyDataSetChanged();
             }
-            this.cellResourId = cellResourId;
+            this.cellResourceId = cellResourceId;
         }
 
         public HomeItemViewListener getHomeItemViewListener() {
@@ -117,11 +117,11 @@ public class HomeItemView extends GridView {
             Viewholder viewholder;
             if (view == null) {
                 // Inflated without a parent, so the layout's root layout params are not applied.
-                view = LayoutInflater.from(getContext()).inflate(cellResourId, null);
+                view = LayoutInflater.from(getContext()).inflate(cellResourceId, null);
                 viewholder = new Viewholder();
-                viewholder.imageIV = (ImageView) view.findViewById(R.id.imageIV);
-                viewholder.nameTV = (TextView) view.findViewById(R.id.nameTV);
-                viewholder.tagIV = (ImageView) view.findViewById(R.id.tagIV);
+                viewholder.imageIV = view.findViewById(R.id.imageIV);
+                viewholder.nameTV = view.findViewById(R.id.nameTV);
+                viewholder.tagIV = view.findViewById(R.id.tagIV);
                 view.setTag(viewholder);
             } else {
                 viewholder = (Viewholder) view.getTag();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.dalratix.xjy.R;
 import com.dalratix.xjy.bean.RechargePreCalcResModel;
 import com.x.leo.apphelper.utils.XLeoToast;
-import com.x.leo.apphelper.widget.LocalButton;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -90,7 +89,7 @@ public class RechargeConfirmDialogView extends Dialog {
                 new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        Integer id = group.getCheckedRadioButtonId();
+                        int id = group.getCheckedRadioButtonId();
                         // Only "ali" and "wx" are ever stored. Any other checked id leaves the
                         // previous value.
                         if (id == R.id.ali_rb) {
@@ -101,7 +100,7 @@ public class RechargeConfirmDialogView extends Dialog {
                     }
                 });
 
-        ((LocalButton) findViewById(R.id.payBtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.payBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (StringUtils.isEmpty(payway)) {

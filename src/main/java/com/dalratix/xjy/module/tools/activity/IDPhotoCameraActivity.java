@@ -39,7 +39,7 @@ public class IDPhotoCameraActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        CameraLogger.setLogLevel(1);
+        CameraLogger.setLogLevel(CameraLogger.LEVEL_INFO);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
         // The camera opens and closes with this activity's lifecycle, so no manual open or close
         // calls are needed.
@@ -76,7 +76,7 @@ public class IDPhotoCameraActivity extends BaseActivity {
         intent.putExtra("idPhotoItem", item);
         Bitmap tempBmp = BitmapFactory.decodeByteArray(data, 0, data.length);
         // Rotation comes first so that width and height below are those of the upright image.
-        tempBmp = rotaingImageView(rotation, tempBmp);
+        tempBmp = rotateBitmap(rotation, tempBmp);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         tempBmp.compress(Bitmap.CompressFormat.JPEG, 10, baos);
         Matrix matrix = new Matrix();
@@ -103,7 +103,7 @@ public class IDPhotoCameraActivity extends BaseActivity {
     /**
      * angle is in degrees. createBitmap returns a new bitmap holding the rotated pixels.
      */
-    public Bitmap rotaingImageView(int angle, Bitmap bitmap) {
+    public Bitmap rotateBitmap(int angle, Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -87,10 +87,10 @@ public class OCRActivity extends BaseActivity {
                             File file = fileList.get(0);
                             XJYUploadManager.uploadOCRPhoto(OCRActivity.this, file, new XJYProgressCallBack<OCRResultResModel>(OCRActivity.this) {
                                 @Override
-                                public void onSuccess(OCRResultResModel s) {
+                                public void onSuccess(OCRResultResModel result) {
                                     // A null text from the server becomes an empty string, so the
                                     // copy button will prompt again.
-                                    resultTV.setText(StringUtils.trimToEmpty(s.getText()));
+                                    resultTV.setText(StringUtils.trimToEmpty(result.getText()));
                                 }
                             });
                         }

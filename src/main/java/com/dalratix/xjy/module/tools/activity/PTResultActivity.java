@@ -42,7 +42,7 @@ public class PTResultActivity extends BaseActivity {
                 });
 
         //获取intent数据
-        Photo photo =(Photo)getIntent().getParcelableExtra("photo");
+        Photo photo = getIntent().getParcelableExtra("photo");
 
         // generateViewId gives the share button an id that won't clash with the layout's ids.
         mTopBar.addRightTextButton("分享", QMUIViewHelper.generateViewId())
