@@ -95,7 +95,7 @@ public class App extends Application {
         String credentials = BuildConfig.CLIENT_ID + ":" + BuildConfig.CLIENT_SECRET;
         // The encoding is URL-safe and unpadded, not standard Base64. For example, "ab:c" gives
         // "YWI6Yw" rather than "YWI6Yw==".
-        String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        String auth = "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
         headers.put("Authorization", auth);
         headers.put("User-Type", "app");
@@ -105,7 +105,7 @@ public class App extends Application {
         headers.put("X-Access-Token", StringUtils.trimToEmpty(token));
 
         headers.put("platform", "android");
-        headers.put("appVersion", Utils.getAppVersionCode(this));
+        headers.put("appVersion", Utils.getAppVersionName(this));
         headers.put("systemVersion", Utils.getSystemVersion());
         headers.put("systemModel", Utils.getSystemModel());
         headers.put("channel", Utils.getChannel(this));
@@ -134,7 +134,7 @@ public class App extends Application {
     private void initPieWebView() {
         // API 28 is where setDataDirectorySuffix was added. From then on, two processes of one app
         // may not share a WebView data directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             // The main process keeps the default directory. Any other process gets its process
             // name as suffix, or "webdata" when the name is null or blank.

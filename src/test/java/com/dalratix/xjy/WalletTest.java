@@ -122,7 +122,7 @@ public class WalletTest extends AppTestCase {
 
     private void withdraw(String amount) {
         final Object[] done = new Object[1];
-        XJYHttp.withDrawal(app, amount, new XJYProgressCallBack<Object>() {
+        XJYHttp.withdrawal(app, amount, new XJYProgressCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 done[0] = "ok";

@@ -38,9 +38,9 @@ public class AbountActivity extends BaseActivity {
                 finish();
             }
         });
-        String versionCode = Utils.getAppVersionCode(this);
+        String versionName = Utils.getAppVersionName(this);
         // trimToEmpty means a null version shows as "版本: v" instead of "vnull".
-        versionTV.setText("版本: v" + StringUtils.trimToEmpty(versionCode));
+        versionTV.setText("版本: v" + StringUtils.trimToEmpty(versionName));
     }
 
     @OnClick(R.id.agreement_ll)

@@ -115,7 +115,7 @@ public class WithdrawalActivity extends BaseActivity {
         }
 
         // The amount goes out as typed, not normalised.
-        XJYHttp.withDrawal(context, amountStr, new XJYProgressCallBack<Object>(this) {
+        XJYHttp.withdrawal(context, amountStr, new XJYProgressCallBack<Object>(this) {
             @Override
             public void onSuccess(Object b) {
                 XLeoToast.showMessage("提现成功");

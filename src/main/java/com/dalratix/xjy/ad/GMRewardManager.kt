@@ -29,7 +29,7 @@ class GMRewardManager {
          * **/
         val codeId = "102263999"
         //视频方向
-        val aDriver = 1
+        val orientation = 1
 
         //激励视频参考代码
         mTTAdNative.loadRewardVideoAd(
@@ -38,7 +38,7 @@ class GMRewardManager {
                 .setUserID(userId) //必传参数,服务端回调时作为参数回传该值
                 .setAdCount(1)
                 .setRewardName("次数") //服务端验证时的奖励名字
-                .setOrientation(aDriver)
+                .setOrientation(orientation)
                 .setMediationAdSlot(
                     MediationAdSlot.Builder()
                         .setExtraObject("gromoreExtra", "{\"platform\":\"" + "Android" + "\"}")

@@ -60,7 +60,7 @@ public class GameActivity extends BaseActivity {
      */
     public void goWowanIndex(String oaid) {
         Intent intent = new Intent(this, WowanIndex.class);
-        String deviceid = Utils.getDeviceid(this);
+        String deviceid = Utils.getDeviceId(this);
         PlayMeUtil.openIndex(this, "YOUR_WOWAN_CID", PreferenceUtil.getGameUserId(), deviceid, oaid, "YOUR_WOWAN_KEY");
     }
 

@@ -41,7 +41,7 @@ public class SharedUserInfo {
      * replaces the shared instance before notifying getUseCallBack, which may be null.
      */
     public static void getUserInfo(Context context, GetUseCallBack getUseCallBack) {
-        Boolean isLogin = PreferenceUtil.isLogin();
+        boolean isLogin = PreferenceUtil.isLogin();
         if (!isLogin) {
             return;
         }
@@ -61,7 +61,7 @@ public class SharedUserInfo {
      * out, and the shared instance is replaced before the optional callback.
      */
     public static void getUser(Context context, GetUseCallBack getUseCallBack) {
-        Boolean isLogin = PreferenceUtil.isLogin();
+        boolean isLogin = PreferenceUtil.isLogin();
         if (!isLogin) {
             return;
         }

@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        looperview.refesh();
+        looperview.refresh();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.dalratix.xjy.http;
 
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.model.Optional;
 
 /**
  * <p>描述：定义服务器数据格式</p>
@@ -20,9 +19,7 @@ public class XJYApiResult<T> extends ApiResult<T> {
 
   @Override
   public T getData() {
-    if(result != null)
-      return result;
-    return Optional.ofNullable(result).orElse(null);
+    return result;
   }
 
   @Override

@@ -365,7 +365,7 @@ public class XJYHttp {
                 });
     }
 
-    public static void withDrawal(Context ctx, String price, XJYProgressCallBack callBack) {
+    public static void withdrawal(Context ctx, String price, XJYProgressCallBack callBack) {
         // amount is sent as a JSON string, not a number: price "10.50" gives {"amount":"10.50"}.
         Map params = new HashMap();
         params.put("amount", price);
@@ -401,8 +401,6 @@ public class XJYHttp {
     }
 
     public static void feedbackRemove(Context ctx, String ids, XJYProgressCallBack callBack) {
-        Map params = new HashMap();
-        params.put("ids", ids);
         // ids is passed as a request parameter, not as a JSON body.
         EasyHttp.post("/api/opt/feedback/deleteBatch")
                 .params("ids", ids)

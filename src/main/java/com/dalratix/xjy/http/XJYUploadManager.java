@@ -232,8 +232,8 @@ public class XJYUploadManager {
             postRequest.params("mask_id", "");
         }
 
-        ((PostRequest) postRequest.accessToken(true)
-                .timeStamp(true))
+        postRequest.accessToken(true)
+                .timeStamp(true)
                 .execute(new CallBackProxy<XJYApiResult<UploadResponse>, UploadResponse>(callBack) {
                 });
     }
@@ -262,8 +262,8 @@ public class XJYUploadManager {
         if (style != null) {
             postRequest.params("style", style, style.getName(), uiProgressResponseCallBack);
         }
-        ((PostRequest) postRequest.accessToken(true)
-                .timeStamp(true))
+        postRequest.accessToken(true)
+                .timeStamp(true)
                 .execute(new CallBackProxy<XJYApiResult<UploadResponse>, UploadResponse>(callBack) {
                 });
     }

@@ -4,5 +4,5 @@ package com.dalratix.xjy.listener;
  * Receives the storage key after a Qiniu upload; only success is reported.
  */
 public interface UploadImageCallback {
-    void onSuccess(String str);
+    void onSuccess(String key);
 }

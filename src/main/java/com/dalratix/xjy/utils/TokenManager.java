@@ -50,14 +50,13 @@ public class TokenManager {
      * A lifetime of zero or less is stored as 0. apply() writes asynchronously, but reads right
      * after it see the new value.
      */
-    public void setToken(String token, int  mExpireSec) {
-        if(mExpireSec<=0){
+    public void setToken(String token, int  expireSec) {
+        if(expireSec<=0){
             cache.edit().putString(TOKEN_CACHE_KEY, token).putInt(TOKEN_CACHE_TIME, 0).apply();
         }else{
-            cache.edit().putString(TOKEN_CACHE_KEY, token).putInt(TOKEN_CACHE_TIME, mExpireSec).apply();
+            cache.edit().putString(TOKEN_CACHE_KEY, token).putInt(TOKEN_CACHE_TIME, expireSec).apply();
 
         }
-        System.currentTimeMillis();
         // Storing a new token clears the process-wide expired flag, so hasLogin becomes true
         // again.
         isExpired = false;
@@ -67,12 +66,12 @@ public class TokenManager {
     public Map<String, Object> mTempStatus;
 
 
-    public void setRefreshToken(String token, int mExpireSec) {
-        if(mExpireSec<=0){
+    public void setRefreshToken(String token, int expireSec) {
+        if(expireSec<=0){
             cache.edit().putString(REFRESH_TOKEN_CACHE_KEY, token).putInt(REFRESH_TOKEN_CACHE_TIME, 0).apply();
 
         }else{
-            cache.edit().putString(REFRESH_TOKEN_CACHE_KEY, token).putInt(REFRESH_TOKEN_CACHE_TIME, mExpireSec).apply();
+            cache.edit().putString(REFRESH_TOKEN_CACHE_KEY, token).putInt(REFRESH_TOKEN_CACHE_TIME, expireSec).apply();
 
         }
 

@@ -215,7 +215,7 @@ public class UIHelper {
     }
 
 
-    public static void openKeybord(EditText mEditText) {
+    public static void openKeyboard(EditText mEditText) {
         // Skips the request when the keyboard is already up.
         if (!isKeyboardOpened(mEditText)) {
             InputMethodManager imm = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -228,7 +228,7 @@ public class UIHelper {
     /**
      * 关闭键盘事件
      */
-    public static void closeKeybord(EditText mEditText) {
+    public static void closeKeyboard(EditText mEditText) {
         InputMethodManager imm = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
 
@@ -237,7 +237,7 @@ public class UIHelper {
     /**
      * 关闭键盘事件，全部收起事件
      */
-    public static void closeKeybord(Activity mActivity) {
+    public static void closeKeyboard(Activity mActivity) {
         // Uses the decor view's window token, so the keyboard closes whichever view has focus.
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

@@ -77,7 +77,7 @@ public class Utils {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private static void applyDim(@NonNull Activity act, float dimAmount) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Each call adds another layer to the root overlay. clearDim removes every overlay
             // drawable, not only the dim.
             ViewGroup parent = (ViewGroup) act.getWindow().getDecorView().getRootView();
@@ -96,7 +96,7 @@ public class Utils {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private static void clearDim(@NonNull Activity act) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             ViewGroup parent = (ViewGroup) act.getWindow().getDecorView().getRootView();
             ViewGroupOverlay overlay = parent.getOverlay();
             overlay.clear();
@@ -106,7 +106,7 @@ public class Utils {
     /**
      * 获取APP版本名
      */
-    public static String getAppVersionCode(Context context) {
+    public static String getAppVersionName(Context context) {
         // 获取packagemanager的实例
         PackageManager packageManager = context.getPackageManager();
         String version = "";
@@ -125,9 +125,7 @@ public class Utils {
      * @return
      */
     public static String getSystemVersion() {
-        String systemVersion = "";
-        systemVersion = android.os.Build.VERSION.RELEASE;
-        return systemVersion;
+        return android.os.Build.VERSION.RELEASE;
     }
 
     /**
@@ -136,9 +134,7 @@ public class Utils {
      * @return
      */
     public static String getSystemModel() {
-        String SystemModel = "";
-        SystemModel = android.os.Build.MODEL;
-        return SystemModel;
+        return android.os.Build.MODEL;
     }
 
     /**
@@ -146,15 +142,15 @@ public class Utils {
      *
      * @return
      */
-    public static String getDeviceid(Context context) {
+    public static String getDeviceId(Context context) {
         // Returns "" for a null context. Otherwise it may return null when no id can be read.
         String str = "";
         try {
             if (context == null)
                 return "";
-            int isHasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+            int permissionState = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm != null && isHasPermission == PackageManager.PERMISSION_GRANTED) {
+            if (tm != null && permissionState == PackageManager.PERMISSION_GRANTED) {
                 str = tm.getDeviceId();
             }
             // ANDROID_ID is used only on Q and later when no telephony id was read, or when an
@@ -216,8 +212,8 @@ public class Utils {
         int len = version1Array.length;
         for (int i = 0; i < len; i++) {
             // A non-numeric part throws NumberFormatException, which is not caught here.
-            Integer versionNum1 =  Integer.parseInt(version1Array[i]);
-            Integer versionNum2 =  Integer.parseInt(version2Array[i]);
+            int versionNum1 =  Integer.parseInt(version1Array[i]);
+            int versionNum2 =  Integer.parseInt(version2Array[i]);
             if (versionNum1 > versionNum2) {
                 return true;
             } else if (versionNum1 < versionNum2) {
@@ -264,11 +260,11 @@ public class Utils {
 
     public  static   Boolean isVer(Context context,List<String> versions){
          try {
-             String appVersionCode = Utils.getAppVersionCode(context);
+             String appVersionName = Utils.getAppVersionName(context);
              String channel = Utils.getChannel(context);
              // Looks for an entry "versionName:channel". With version 1.0.3 and channel chA,
              // ["1.0.3:chA", "1.0.4:chB"] matches; a null list matches nothing.
-             if(versions != null && versions.contains(appVersionCode+":"+channel)){
+             if(versions != null && versions.contains(appVersionName+":"+channel)){
                  return  true;
              }else{
                  return  false;

@@ -18,7 +18,7 @@ public class ValidUtil {
         if (phone.length() != 11) {
             return false;
         }
-        String _regex = "^1[3456789]\\d{9}$";
-        return Pattern.compile(_regex).matcher(phone).matches();
+        String regex = "^1[3456789]\\d{9}$";
+        return Pattern.compile(regex).matcher(phone).matches();
     }
 }

@@ -29,7 +29,7 @@ public class LooperTextView extends TextView {
         @Override
         public void run() {
             current = (current + 1) % tipList.size();
-            refesh();
+            refresh();
         }
     };
 
@@ -54,7 +54,7 @@ public class LooperTextView extends TextView {
     public void setTipList(List<Notice> tipList) {
         this.tipList = tipList == null ? new ArrayList<Notice>() : tipList;
         current = 0;
-        refesh();
+        refresh();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
@@ -64,7 +64,7 @@ public class LooperTextView extends TextView {
     /**
      * Shows the current notice again and restarts the turn timer; nothing to show, nothing done.
      */
-    public void refesh() {
+    public void refresh() {
         removeCallbacks(next);
         if (tipList.isEmpty()) {
             return;

@@ -41,39 +41,37 @@ public class MyEditTextView extends LinearLayout {
     public MyEditTextView(final Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_my_edit_text_view, this);
-        item = (LinearLayout) findViewById(R.id.ll_item);
-        top = (TextView) findViewById(R.id.tv_top);
-        error = (TextView) findViewById(R.id.tv_error);
+        item = findViewById(R.id.ll_item);
+        top = findViewById(R.id.tv_top);
+        error = findViewById(R.id.tv_error);
         content = findViewById(R.id.et_content);
         defaultLine = findViewById(R.id.default_line);
         errorLine = findViewById(R.id.error_line);
         iv = findViewById(R.id.iv_icon);
         TypedArray a = context.obtainStyledAttributes(attrs, com.dalratix.R.styleable.MyEditTextView);
-        // Attributes are read by index into the MyEditTextView styleable, so reordering that
-        // declaration changes what each index means.
-        nullable = a.getBoolean(6, false);
-        top.setText(a.getText(7));
-        content.setHint(a.getText(2));
+        nullable = a.getBoolean(com.dalratix.R.styleable.MyEditTextView_met_nullable, false);
+        top.setText(a.getText(com.dalratix.R.styleable.MyEditTextView_met_topText));
+        content.setHint(a.getText(com.dalratix.R.styleable.MyEditTextView_met_hint));
         // Error text and patterns are read only for required fields; a nullable field is never
         // matched against a pattern.
         if (!nullable) {
-            error.setText(a.getText(1));
+            error.setText(a.getText(com.dalratix.R.styleable.MyEditTextView_met_errorText));
             // Each pattern is compiled on its own, so a missing or invalid one leaves only itself
             // null.
             try {
-                pattern = Pattern.compile(a.getString(5));
+                pattern = Pattern.compile(a.getString(com.dalratix.R.styleable.MyEditTextView_met_pattern));
             } catch (Exception e) {
             }
             try {
-                inputPattern = Pattern.compile(a.getString(4));
+                inputPattern = Pattern.compile(a.getString(com.dalratix.R.styleable.MyEditTextView_met_inputPattern));
             } catch (Exception e) {
             }
         }
-        boolean isEnabled = a.getBoolean(3, false);
+        boolean isEnabled = a.getBoolean(com.dalratix.R.styleable.MyEditTextView_met_isEnabled, false);
         if(isEnabled){
             content.setEnabled(false);
         }
-        boolean isNumber = a.getBoolean(0,false);
+        boolean isNumber = a.getBoolean(com.dalratix.R.styleable.MyEditTextView_met_isNumber, false);
         if(isNumber){
             content.setInputType(InputType.TYPE_CLASS_PHONE);
         }

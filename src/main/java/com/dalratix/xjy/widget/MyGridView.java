@@ -18,15 +18,15 @@ public class MyGridView extends GridView {
     }
 
     @Override
-    protected void onMeasure(int i, int j) {
-        int l;
-        // For wrap_content (-2), measure against an AT_MOST bound far above any screen, so the
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int heightSpec;
+        // For wrap_content, measure against an AT_MOST bound far above any screen, so the
         // grid takes the full height of all its rows.
-        if (getLayoutParams().height == -2){
-            l = MeasureSpec.makeMeasureSpec(0x1fffffff, MeasureSpec.AT_MOST);
+        if (getLayoutParams().height == LayoutParams.WRAP_CONTENT){
+            heightSpec = MeasureSpec.makeMeasureSpec(0x1fffffff, MeasureSpec.AT_MOST);
         }else {
-            l = j;
+            heightSpec = heightMeasureSpec;
         }
-        super.onMeasure(i, l);
+        super.onMeasure(widthMeasureSpec, heightSpec);
     }
 }

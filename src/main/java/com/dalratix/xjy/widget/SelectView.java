@@ -31,23 +31,21 @@ public class SelectView extends LinearLayout {
     public SelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_select_view, this);
-        top = (TextView) findViewById(R.id.tv_top);
-        hint = (TextView) findViewById(R.id.tv_hint);
-        content = (TextView) findViewById(R.id.tv_content);
-        error = (TextView) findViewById(R.id.tv_error);
-        item = (LinearLayout) findViewById(R.id.ll_item);
+        top = findViewById(R.id.tv_top);
+        hint = findViewById(R.id.tv_hint);
+        content = findViewById(R.id.tv_content);
+        error = findViewById(R.id.tv_error);
+        item = findViewById(R.id.ll_item);
         defaultLine = findViewById(R.id.default_line);
         errorLine = findViewById(R.id.error_line);
         TypedArray ta = context.obtainStyledAttributes(attrs, com.dalratix.R.styleable.SelectView);
-        // Attributes are read by index: 2 is taken as nullable, 3 as the top label, 1 as the hint
-        // and 0 as the error text.
-        nullable = ta.getBoolean(2, false);
-        top.setText(ta.getText(3));
-        hint.setText(ta.getText(1));
+        nullable = ta.getBoolean(com.dalratix.R.styleable.SelectView_sv_nullable, false);
+        top.setText(ta.getText(com.dalratix.R.styleable.SelectView_sv_topText));
+        hint.setText(ta.getText(com.dalratix.R.styleable.SelectView_sv_hint));
         // Error text is set only on required fields, so an optional field shows no message even in
         // the error state.
         if (!nullable) {
-            error.setText(ta.getText(0));
+            error.setText(ta.getText(com.dalratix.R.styleable.SelectView_sv_errorText));
         }
         // Recycle only after the last read from the TypedArray.
         ta.recycle();

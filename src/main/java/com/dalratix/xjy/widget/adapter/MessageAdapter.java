@@ -69,9 +69,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.messageTV.setText(StringUtils.trimToEmpty(message.getContent()).replaceAll("\\<.*?>",""));
         // Status 1 hides the badge; any other value shows it.
         if(message.getStatus() == 1){
-            viewHolder.bladgeIV.setVisibility(View.GONE);
+            viewHolder.badgeIV.setVisibility(View.GONE);
         }else {
-            viewHolder.bladgeIV.setVisibility(View.VISIBLE);
+            viewHolder.badgeIV.setVisibility(View.VISIBLE);
         }
 
         // The listener is read at click time, so one set after binding still fires. It gets the
@@ -96,16 +96,16 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView createTimeTV;
         TextView messageTV;
         TextView cityTV;
-        QMUIRadiusImageView bladgeIV;
+        QMUIRadiusImageView badgeIV;
         LinearLayout messageLL;
 
         public Holder(View itemView) {
             super(itemView);
-            titleTV = (TextView) itemView.findViewById(R.id.title_tv);
-            createTimeTV = (TextView) itemView.findViewById(R.id.create_time_tv);
-            messageTV = (TextView) itemView.findViewById(R.id.message_tv);
-            bladgeIV = (QMUIRadiusImageView) itemView.findViewById(R.id.baldge_iv);
-            messageLL = (LinearLayout) itemView.findViewById(R.id.message_ll);
+            titleTV = itemView.findViewById(R.id.title_tv);
+            createTimeTV = itemView.findViewById(R.id.create_time_tv);
+            messageTV = itemView.findViewById(R.id.message_tv);
+            badgeIV = itemView.findViewById(R.id.baldge_iv);
+            messageLL = itemView.findViewById(R.id.message_ll);
         }
     }
 

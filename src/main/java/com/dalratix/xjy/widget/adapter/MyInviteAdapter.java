@@ -79,8 +79,8 @@ public class MyInviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public Holder(View itemView) {
             super(itemView);
-            accountTV = (TextView) itemView.findViewById(R.id.account_tv);
-            userPhoneIV = (ImageView) itemView.findViewById(R.id.user_phone_iv);
+            accountTV = itemView.findViewById(R.id.account_tv);
+            userPhoneIV = itemView.findViewById(R.id.user_phone_iv);
         }
     }
 

@@ -104,11 +104,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public Holder(View itemView) {
             super(itemView);
-            itemIV = (ImageView) itemView.findViewById(R.id.item_iv);
-            nameTV = (TextView) itemView.findViewById(R.id.name_tv);
-            descrTV = (TextView) itemView.findViewById(R.id.descr_tv);
-            jobCellLL = (LinearLayout) itemView.findViewById(R.id.job_cell_ll);
-            viewNumTV = (TextView) itemView.findViewById(R.id.view_num_tv);
+            itemIV = itemView.findViewById(R.id.item_iv);
+            nameTV = itemView.findViewById(R.id.name_tv);
+            descrTV = itemView.findViewById(R.id.descr_tv);
+            jobCellLL = itemView.findViewById(R.id.job_cell_ll);
+            viewNumTV = itemView.findViewById(R.id.view_num_tv);
         }
     }
 

@@ -54,13 +54,13 @@ public class WalletExpenditureAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder viewHolder = (Holder) holder;
-        final WalletWithdrawalResModel jobReq = mDatas.get(position);
+        final WalletWithdrawalResModel withdrawal = mDatas.get(position);
         // The status text fills the name field.
-        viewHolder.nameTV.setText(StringUtils.trimToEmpty(jobReq.getStatus_dictText()));
+        viewHolder.nameTV.setText(StringUtils.trimToEmpty(withdrawal.getStatus_dictText()));
         // The amount gets a 元 suffix, e.g. "12.50" shows as "12.50元". A null amount shows only
         // "元".
-        viewHolder.amountTV.setText(StringUtils.trimToEmpty(jobReq.getAmount()) + "元");
-        viewHolder.createTimeTV.setText(StringUtils.trimToEmpty(jobReq.getCreateTime()));
+        viewHolder.amountTV.setText(StringUtils.trimToEmpty(withdrawal.getAmount()) + "元");
+        viewHolder.createTimeTV.setText(StringUtils.trimToEmpty(withdrawal.getCreateTime()));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class WalletExpenditureAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public Holder(View itemView) {
             super(itemView);
-            nameTV = (TextView) itemView.findViewById(R.id.name_tv);
-            amountTV = (TextView) itemView.findViewById(R.id.amount_tv);
-            createTimeTV = (TextView) itemView.findViewById(R.id.create_time_tv);
+            nameTV = itemView.findViewById(R.id.name_tv);
+            amountTV = itemView.findViewById(R.id.amount_tv);
+            createTimeTV = itemView.findViewById(R.id.create_time_tv);
         }
     }
 

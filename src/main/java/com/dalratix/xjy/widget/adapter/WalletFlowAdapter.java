@@ -55,11 +55,11 @@ public class WalletFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder viewHolder = (Holder) holder;
-        final WalletFlow jobReq = mDatas.get(position);
-        viewHolder.nameTV.setText(StringUtils.trimToEmpty(jobReq.getName()));
+        final WalletFlow flow = mDatas.get(position);
+        viewHolder.nameTV.setText(StringUtils.trimToEmpty(flow.getName()));
         // The amount gets a 元 suffix, e.g. "8" shows as "8元". A null amount shows only "元".
-        viewHolder.amountTV.setText(StringUtils.trimToEmpty(jobReq.getAmount()) + "元");
-        viewHolder.createTimeTV.setText(StringUtils.trimToEmpty(jobReq.getCreateTime()));
+        viewHolder.amountTV.setText(StringUtils.trimToEmpty(flow.getAmount()) + "元");
+        viewHolder.createTimeTV.setText(StringUtils.trimToEmpty(flow.getCreateTime()));
     }
 
     @Override
@@ -74,9 +74,9 @@ public class WalletFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public Holder(View itemView) {
             super(itemView);
-            nameTV = (TextView) itemView.findViewById(R.id.name_tv);
-            amountTV = (TextView) itemView.findViewById(R.id.amount_tv);
-            createTimeTV = (TextView) itemView.findViewById(R.id.create_time_tv);
+            nameTV = itemView.findViewById(R.id.name_tv);
+            amountTV = itemView.findViewById(R.id.amount_tv);
+            createTimeTV = itemView.findViewById(R.id.create_time_tv);
         }
     }
 

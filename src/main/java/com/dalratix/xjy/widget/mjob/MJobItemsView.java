@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.dalratix.BuildConfig;
 import com.dalratix.xjy.R;
 import com.dalratix.xjy.bean.MJobItems;
 import com.dalratix.xjy.utils.GlideEngine;
@@ -156,7 +157,7 @@ public class MJobItemsView extends LinearLayout {
             // 动态添加 ImageView
             List<LocalMedia> medias = new ArrayList<>();
             if(arr != null){
-                for (Integer i = 0;i<arr.length;i++){
+                for (int i = 0;i<arr.length;i++){
                     ImageView imageView = new ImageView(getContext());
                     imageView.setImageResource(R.drawable.home_play_game);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -172,17 +173,17 @@ public class MJobItemsView extends LinearLayout {
 
                     // Image names are relative, and the same full URL is used for display and for
                     // the preview entry.
-                    Glide.with(holder.itemView).load("http://images.example/"+arr[i])
+                    Glide.with(holder.itemView).load(BuildConfig.API_IMAGE_URL+arr[i])
                             .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                             .into(imageView);
 
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.setPath("http://images.example/"+arr[i]);
+                    localMedia.setPath(BuildConfig.API_IMAGE_URL+arr[i]);
                     medias.add(localMedia);
                     // medias is shared by every image in this row and is complete once the loop
                     // ends. A tap therefore previews all of the step's images, starting at this
                     // one's index.
-                    Integer finalI = i;
+                    int finalI = i;
                     imageView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {

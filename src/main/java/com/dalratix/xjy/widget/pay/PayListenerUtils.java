@@ -31,19 +31,19 @@ public class PayListenerUtils {
         listeners.remove(listener);
     }
 
-    public void addSuccess() {
+    public void notifySuccess() {
         for (PayResultListener listener : new ArrayList<>(listeners)) {
             listener.onPaySuccess();
         }
     }
 
-    public void addError() {
+    public void notifyError() {
         for (PayResultListener listener : new ArrayList<>(listeners)) {
             listener.onPayError();
         }
     }
 
-    public void addCancel() {
+    public void notifyCancel() {
         for (PayResultListener listener : new ArrayList<>(listeners)) {
             listener.onPayCancel();
         }

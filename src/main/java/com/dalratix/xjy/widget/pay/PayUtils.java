@@ -32,11 +32,11 @@ public class PayUtils {
             public void run() {
                 PayListenerUtils listeners = PayListenerUtils.getInstance(context);
                 if (result == BillingStandIn.PAID) {
-                    listeners.addSuccess();
+                    listeners.notifySuccess();
                 } else if (result == BillingStandIn.CANCELLED) {
-                    listeners.addCancel();
+                    listeners.notifyCancel();
                 } else {
-                    listeners.addError();
+                    listeners.notifyError();
                 }
             }
         });

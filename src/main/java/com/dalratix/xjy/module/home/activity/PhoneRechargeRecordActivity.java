@@ -242,7 +242,7 @@ public class PhoneRechargeRecordActivity extends BaseActivity {
 			LinearLayout messageLL;
 			TextView orderStateTV;
 			TextView payAmountTV;
-			QMUIRadiusImageView bladgeIV;
+			QMUIRadiusImageView badgeIV;
 
 
 			public Holder(@NonNull View itemView) {
