@@ -151,14 +151,14 @@ public class SplashActivity extends BaseActivity {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setView(linearLayout);
-        TextView tv1 = new TextView(this);
-        tv1.setText("服务协议和隐私政策");
-        tv1.getPaint().setFakeBoldText(true);//设置是否为粗体字
-        tv1.setPadding(0,30,0,30);
-        tv1.setGravity(Gravity.CENTER);
-        tv1.setTextSize(18);
-        tv1.setTextColor(Color.BLACK);
-        alertDialog.setCustomTitle(tv1);
+        TextView titleTV = new TextView(this);
+        titleTV.setText("服务协议和隐私政策");
+        titleTV.getPaint().setFakeBoldText(true);//设置是否为粗体字
+        titleTV.setPadding(0,30,0,30);
+        titleTV.setGravity(Gravity.CENTER);
+        titleTV.setTextSize(18);
+        titleTV.setTextColor(Color.BLACK);
+        alertDialog.setCustomTitle(titleTV);
         alertDialog.setMessage("请你务必审慎阅读、充分理解\u201c服务协议\u201d和\u201c隐私政策\u201d各条款，包括但不限于：为了更好的向你提供服务，我们需要收集你的设备标识、操作日志等信息用于分析、优化应用性能。进入应用前，你需先同意以下协议，否则将退出应用。");
         // Not cancelable, so back or an outside touch cannot close it; the user must pick a
         // button.
