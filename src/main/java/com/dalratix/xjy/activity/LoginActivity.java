@@ -87,10 +87,6 @@ public class LoginActivity extends BaseActivity {
         super.onResume();
     }
 
-    /**
-     * Bound by a raw resource id instead of an R field, so it must equal the generated id for the
-     * intended view.
-     */
     @OnClick(R.id.phone_login_tv)
     public void phoneLogin() {
         Intent intent = new Intent(this, PhoneLoginActivity.class);
@@ -98,9 +94,6 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    /**
-     * Same rule: the raw id must match the generated id.
-     */
     @OnClick(R.id.register_tv)
     public void register() {
         Intent intent = new Intent(this, RegisterActivity.class);
